@@ -1,0 +1,9 @@
+package com.melbelia.veterantravel.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class InvoicePaperOrder
+{
+    
+}
