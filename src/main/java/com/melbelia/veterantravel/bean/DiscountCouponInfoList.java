@@ -1,0 +1,5 @@
+package com.melbelia.veterantravel.bean;
+
+/** Share-welfare response; no caller reads its members. */
+public class DiscountCouponInfoList {
+}
