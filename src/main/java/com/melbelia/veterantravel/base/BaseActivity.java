@@ -1,0 +1,142 @@
+package com.melbelia.veterantravel.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.frame.android.base.BasePresenter;
+import com.frame.android.base.IBaseView;
+import com.frame.android.widget.StatusLayout;
+import com.melbelia.veterantravel.MyApplication;
+import com.melbelia.veterantravel.utils.ToolUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens: inflates bindLayout(), binds the views, then runs initView,
+ * initListener and doOperation in that order. Gives its screens a shared Intent, the presenter
+ * field, toasts, a progress dialog for the presenter's calls, permission requests and the Qiniu
+ * uploader.
+ */
+public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompatActivity
+        implements IBaseView<T>, StatusLayout.OnRetryClickListener {
+    /** Upload host for Qiniu, e.g. a local server in tests; unset means Qiniu's own hosts. */
+    public static final String UPLOAD_HOST_PROPERTY = "qiniu.upload.host";
+    private static UploadManager sharedUploadManager;
+
+    protected P presenter;
+    protected Intent mIntent = new Intent();
+    protected Context mContext;
+    protected UploadManager uploadManager;
+    private Unbinder unbinder;
+    private Dialog progressDialog;
+
+    public abstract int bindLayout();
+
+    public abstract void initView(View mRootView);
+
+    public abstract void doOperation(Context mContext);
+
+    public void initListener() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        MyApplication.newInstance().addActivity(this);
+        uploadManager = uploadManager();
+        View rootView = LayoutInflater.from(this).inflate(bindLayout(), null);
+        setContentView(rootView);
+        unbinder = ButterKnife.bind(this);
+        StatusLayout.setOnRetryClickListener(rootView, this);
+        initView(rootView);
+        initListener();
+        doOperation(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
+    private static synchronized UploadManager uploadManager() {
+        if (sharedUploadManager == null) {
+            String host = System.getProperty(UPLOAD_HOST_PROPERTY);
+            sharedUploadManager = host == null ? new UploadManager()
+                    : new UploadManager(new Configuration.Builder().useHttps(false)
+                    .zone(new FixedZone(new String[]{host})).build());
+        }
+        return sharedUploadManager;
+    }
+
+    public void toast(String msg) {
+        MyApplication.showToast(msg);
+    }
+
+    @Override
+    public void showData(T data, String msg) {
+    }
+
+    @Override
+    public void failure(String msg) {
+        toast(msg);
+    }
+
+    @Override
+    public void showProgress(String msg) {
+        hideProgress();
+        progressDialog = ToolUtils.createLoadingDialog(this, msg);
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    @Override
+    public void onRetryClick(View v) {
+    }
+
+    /** Asks for the permissions that are not granted yet; permissionSuccess follows once all are. */
+    public void requestPermission(String[] permissions, int requestCode) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
+                return;
+            }
+        }
+        permissionSuccess(requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        permissionSuccess(requestCode);
+    }
+
+    public void permissionSuccess(int requestCode) {
+    }
+}

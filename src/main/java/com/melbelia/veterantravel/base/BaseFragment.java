@@ -1,0 +1,125 @@
+package com.melbelia.veterantravel.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.frame.android.base.BasePresenter;
+import com.frame.android.base.IBaseView;
+import com.frame.android.widget.StatusLayout;
+import com.melbelia.veterantravel.MyApplication;
+import com.melbelia.veterantravel.utils.ToolUtils;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the app's fragments. onCreateView inflates bindLayout() once and binds it (it returns
+ * the same view when called again); initView, initListener and doOperation run once the view is
+ * created, after any binding the subclass does itself.
+ */
+public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
+        implements IBaseView<T>, StatusLayout.OnRetryClickListener {
+    protected P presenter;
+    protected Intent mIntent = new Intent();
+    private View rootView;
+    private Dialog progressDialog;
+
+    public abstract int bindLayout();
+
+    public abstract void initView(View view, Bundle savedInstanceState);
+
+    public abstract void doOperation(Context context);
+
+    public void initListener() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(bindLayout(), container, false);
+            ButterKnife.bind(this, rootView);
+            StatusLayout.setOnRetryClickListener(rootView, this);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view, savedInstanceState);
+        initListener();
+        doOperation(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    public void toast(String msg) {
+        MyApplication.showToast(msg);
+    }
+
+    @Override
+    public void showData(T data, String msg) {
+    }
+
+    @Override
+    public void failure(String msg) {
+        toast(msg);
+    }
+
+    @Override
+    public void showProgress(String msg) {
+        hideProgress();
+        progressDialog = ToolUtils.createLoadingDialog(getActivity(), msg);
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    @Override
+    public void onRetryClick(View v) {
+    }
+
+    /** Asks for the permissions that are not granted yet; permissionSuccess follows once all are. */
+    public void requestPermission(String[] permissions, int requestCode) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(permissions, requestCode);
+                return;
+            }
+        }
+        permissionSuccess(requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        permissionSuccess(requestCode);
+    }
+
+    public void permissionSuccess(int requestCode) {
+    }
+}
