@@ -1,17 +1,27 @@
 package com.melbelia.veterantravel;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.frame.android.data.RetrofitHttp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.melbelia.veterantravel.ui.MainActivity;
+import com.melbelia.veterantravel.ui.login.LoginActivity;
+import com.melbelia.veterantravel.ui.login.RegisterActivity;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +48,70 @@ public abstract class AppTest {
     protected static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int mobiles;
+
+    /** A mobile number no test has used yet in this run. */
+    protected static String newMobile() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + mobiles++) % 100_000_000);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast says this. */
+    protected static void awaitToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    /** Waits for the screen to start another one and returns that intent. */
+    protected static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static void assertStarts(Activity activity, Class<?> screen) {
+        assertEquals(screen.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** Registers a new user through the register screen, with the code the server sent. */
+    protected static void signUp(String mobile, String password) {
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.aty_input_phone, mobile);
+        tap(register, R.id.aty_get_code_btn);
+        waitUntil(() -> server.smsCode(mobile) != null);
+        type(register, R.id.aty_input_code, server.smsCode(mobile));
+        type(register, R.id.aty_input_password, password);
+        tap(register, R.id.aty_register_btn);
+        assertStarts(register, LoginActivity.class);
+    }
+
+    /** Logs in through the login screen; the login info is then saved. */
+    protected static void logIn(String mobile, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.aty_input_phone, mobile);
+        type(login, R.id.aty_input_password, password);
+        tap(login, R.id.aty_login_btn);
+        assertStarts(login, MainActivity.class);
+    }
+
+    /** A new user, registered and logged in. */
+    protected static String loggedInUser() {
+        String mobile = newMobile();
+        signUp(mobile, "secret1");
+        logIn(mobile, "secret1");
+        return mobile;
     }
 
     /** Runs the main looper until the condition holds: answers arrive on other threads. */

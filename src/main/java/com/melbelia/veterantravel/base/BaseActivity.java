@@ -35,6 +35,7 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
     public static final String UPLOAD_HOST_PROPERTY = "qiniu.upload.host";
     private static UploadManager sharedUploadManager;
 
+    protected final String TAG = getClass().getSimpleName();
     protected P presenter;
     protected Intent mIntent = new Intent();
     protected Context mContext;

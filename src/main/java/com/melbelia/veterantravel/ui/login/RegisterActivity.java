@@ -140,6 +140,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, Object>
                 mIntent.setClass(this, LoginActivity.class);
                 startActivity(mIntent);
                 break;
+            case R.id.aty_privacy:
+                mIntent.setClass(this, PrivacyActivity.class);
+                startActivity(mIntent);
+                break;
         }
     }
 
