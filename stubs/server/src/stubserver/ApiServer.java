@@ -42,6 +42,11 @@ public class ApiServer {
         this.store = store;
         new AccountApi(store, this).addRoutes();
         new CommonApi(store, this).addRoutes();
+        MessageApi messages = new MessageApi(store, this);
+        messages.addRoutes();
+        ShopApi shop = new ShopApi(store, this);
+        shop.addRoutes();
+        new VipApi(store, this, shop, messages).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */

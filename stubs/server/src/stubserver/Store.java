@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -67,6 +68,15 @@ public class Store {
 
     User userByMobile(String mobile) {
         return usersByMobile.get(mobile);
+    }
+
+    User userById(String id) {
+        return id == null ? null : usersById.get(id);
+    }
+
+    /** All registered users, in the order they signed up. */
+    Collection<User> users() {
+        return usersById.values();
     }
 
     User addUser(String mobile, String password) {

@@ -1,7 +1,12 @@
 package stubserver;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -10,6 +15,9 @@ import java.util.Map;
  * UserInfo beans; keys are the beans' field names).
  */
 public class User {
+    /** How times are written in payloads ("2019-05-01 09:30:00"). */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     final String id;
     final String mobile;
     String password;
@@ -17,7 +25,10 @@ public class User {
     String avatar = "";
     /** "0" not verified, "1" under review, "2" verified, "3" rejected (as ui/user/RealNameActivity reads it). */
     String auditStatus = "0";
+    /** The member level's id, 0 for none (ids and names: data.json "memberLevels"). */
     int memberLvl;
+    /** The member level's name, "" for none. */
+    String memberLvlName = "";
     /** App users are type "3" (the value the app itself sends for them, e.g. ui/user/QRCodeActivity). */
     String userType = "3";
     /** The chat account; the app logs in to chat with it as name and password. */
@@ -28,6 +39,16 @@ public class User {
     String driverLicense = "";
     String userCredit = "";
     double integral;
+    /** Points history, oldest first: PointBean rows {createTime, integral, remark, type 1 in / 2 out}. */
+    final List<Map<String, Object>> integralRecords = new ArrayList<>();
+    /** Wallet (the Wallet bean): the award account ("奖金") and the other balance ("其他"); money is their sum. */
+    double awardMoney;
+    double otherMoney;
+    /**
+     * Account history, oldest first: AccountDetail rows {remark, time, type 1 in / 2 out, money}
+     * plus "leixing", the account ("奖金" or "其他").
+     */
+    final List<Map<String, Object>> accountRecords = new ArrayList<>();
     /** The current session, or null when logged out. */
     String sessionid;
 
@@ -37,6 +58,43 @@ public class User {
         this.password = password;
         this.nickname = maskMobile(mobile);
         this.huanXinId = "user" + id;
+    }
+
+    /** Adds (amount > 0) or takes (amount < 0) points and writes it to the points history. */
+    void changeIntegral(double amount, String remark) {
+        integral = round(integral + amount);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("createTime", LocalDateTime.now().format(TIME));
+        m.put("integral", BigDecimal.valueOf(Math.abs(amount)).stripTrailingZeros().toPlainString());
+        m.put("remark", remark);
+        m.put("type", amount >= 0 ? 1 : 2);
+        integralRecords.add(m);
+    }
+
+    /**
+     * Adds (amount > 0) or takes (amount < 0) money on the account "奖金" (awardMoney) or "其他"
+     * (otherMoney) and writes it to the account history.
+     */
+    void changeAccount(String leixing, double amount, String remark) {
+        if ("奖金".equals(leixing)) {
+            awardMoney = round(awardMoney + amount);
+        } else if ("其他".equals(leixing)) {
+            otherMoney = round(otherMoney + amount);
+        } else {
+            throw new IllegalArgumentException("no account " + leixing);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("leixing", leixing);
+        m.put("remark", remark);
+        m.put("time", LocalDateTime.now().format(TIME));
+        m.put("type", amount >= 0 ? "1" : "2");
+        m.put("money", String.format("%.2f", Math.abs(amount)));
+        accountRecords.add(m);
+    }
+
+    /** Rounded to cents. */
+    static double round(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** 13800138000 -> 138****8000; other lengths are kept as they are. */
@@ -81,7 +139,13 @@ public class User {
         m.put("cardPhotoList", new ArrayList<>());
         m.put("licensePhotoList", new ArrayList<>());
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("memberUserLvList", new ArrayList<>());
+        List<Map<String, Object>> levels = new ArrayList<>();
+        if (memberLvl != 0) {
+            Map<String, Object> level = new LinkedHashMap<>();
+            level.put("gradeName", memberLvlName);
+            levels.add(level);
+        }
+        data.put("memberUserLvList", levels);
         m.put("data", data);
         return m;
     }

@@ -1,5 +1,7 @@
 package com.hyphenate.chat;
 
+import android.content.Context;
+
 import com.hyphenate.EMCallBack;
 
 /**
@@ -11,9 +13,22 @@ public class EMClient {
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMChatManager chatManager = new EMChatManager();
     private String currentUser;
+    private Context context;
+    private EMOptions options;
+    private boolean debugMode;
 
     public static EMClient getInstance() {
         return INSTANCE;
+    }
+
+    /** Keeps the application context and the options; there is no server to connect to. */
+    public void init(Context context, EMOptions options) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.options = options;
+    }
+
+    public void setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
     }
 
     public void login(String username, String password, EMCallBack callback) {
@@ -23,6 +38,11 @@ public class EMClient {
         }
         currentUser = username;
         callback.onSuccess();
+    }
+
+    /** Whether a chat user has logged in in this process. */
+    public boolean isLoggedInBefore() {
+        return currentUser != null;
     }
 
     public String getCurrentUser() {

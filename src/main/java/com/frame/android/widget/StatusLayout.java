@@ -4,14 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Wraps a screen's content and shows one of four states over it: loading, empty, error (with a
- * tap to retry, handed to the OnRetryClickListener) or finished (the content itself).
+ * Wraps a screen's content and shows one of its states over it: loading, empty, error (with a tap
+ * to retry, handed to the OnRetryClickListener) or finished (the content itself).
  */
 public class StatusLayout extends FrameLayout {
 
@@ -48,25 +47,17 @@ public class StatusLayout extends FrameLayout {
         retryListener = listener;
     }
 
-    /** Hands the listener to every StatusLayout under root. */
-    public static void setOnRetryClickListener(View root, OnRetryClickListener listener) {
-        if (root instanceof StatusLayout) {
-            ((StatusLayout) root).setOnRetryClickListener(listener);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                setOnRetryClickListener(group.getChildAt(i), listener);
-            }
-        }
-    }
-
     public void isLoading() {
         show(true, null);
     }
 
     public void isEmpty() {
         show(false, "暂无数据");
+    }
+
+    /** The empty state of a screen whose content is details rather than a list. */
+    public void isEmpty2() {
+        show(false, "暂无相关信息");
     }
 
     public void isError() {

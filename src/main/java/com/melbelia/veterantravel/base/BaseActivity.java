@@ -13,7 +13,9 @@ import android.view.View;
 
 import com.frame.android.base.BasePresenter;
 import com.frame.android.base.IBaseView;
+import com.frame.android.widget.FooterView;
 import com.frame.android.widget.StatusLayout;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.melbelia.veterantravel.MyApplication;
 import com.melbelia.veterantravel.utils.ToolUtils;
 import com.qiniu.android.common.FixedZone;
@@ -30,7 +32,7 @@ import butterknife.Unbinder;
  * uploader.
  */
 public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompatActivity
-        implements IBaseView<T>, StatusLayout.OnRetryClickListener {
+        implements IBaseView<T>, StatusLayout.OnRetryClickListener, RefreshListener.Listener {
     /** Upload host for Qiniu, e.g. a local server in tests; unset means Qiniu's own hosts. */
     public static final String UPLOAD_HOST_PROPERTY = "qiniu.upload.host";
     private static UploadManager sharedUploadManager;
@@ -38,8 +40,14 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
     protected final String TAG = getClass().getSimpleName();
     protected P presenter;
     protected Intent mIntent = new Intent();
+    /** The "load more" row that list screens add under their lists. */
+    protected FooterView mFooterView;
     protected Context mContext;
     protected UploadManager uploadManager;
+    /** Opens a tapped picture full screen. */
+    protected Transferee transferee;
+    /** A loading dialog that screens making their own calls show and dismiss. */
+    protected Dialog mDialog;
     private Unbinder unbinder;
     private Dialog progressDialog;
 
@@ -57,11 +65,14 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
         super.onCreate(savedInstanceState);
         mContext = this;
         MyApplication.newInstance().addActivity(this);
+        RefreshListener.setListener(this);
+        mDialog = ToolUtils.createLoadingDialog(this, "");
+        mFooterView = new FooterView(this);
         uploadManager = uploadManager();
+        transferee = Transferee.getDefault(this);
         View rootView = LayoutInflater.from(this).inflate(bindLayout(), null);
         setContentView(rootView);
         unbinder = ButterKnife.bind(this);
-        StatusLayout.setOnRetryClickListener(rootView, this);
         initView(rootView);
         initListener();
         doOperation(this);
@@ -69,6 +80,8 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
 
     @Override
     protected void onDestroy() {
+        RefreshListener.removeListener(this);
+        mDialog.dismiss();
         hideProgress();
         unbinder.unbind();
         super.onDestroy();
@@ -112,8 +125,31 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
         }
     }
 
+    /** The screen's StatusLayout: its retry tap comes back to onRetryClick. */
+    public void addStatusLayout(int id) {
+        ((StatusLayout) findViewById(id)).setOnRetryClickListener(this);
+    }
+
     @Override
     public void onRetryClick(View v) {
+    }
+
+    /** Events that other screens send to this one through RefreshListener, by its class name. */
+    @Override
+    public String gettype() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onRefresh(Object object) {
+    }
+
+    @Override
+    public void onRefresh(String parameters, Object object) {
     }
 
     /** Asks for the permissions that are not granted yet; permissionSuccess follows once all are. */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.frame.android.base.BasePresenter;
 import com.frame.android.base.IBaseView;
+import com.frame.android.widget.FooterView;
 import com.frame.android.widget.StatusLayout;
 import com.melbelia.veterantravel.MyApplication;
 import com.melbelia.veterantravel.utils.ToolUtils;
@@ -26,9 +27,12 @@ import butterknife.ButterKnife;
  * created, after any binding the subclass does itself.
  */
 public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
-        implements IBaseView<T>, StatusLayout.OnRetryClickListener {
+        implements IBaseView<T>, StatusLayout.OnRetryClickListener, RefreshListener.Listener {
+    protected final String TAG = getClass().getSimpleName();
     protected P presenter;
     protected Intent mIntent = new Intent();
+    /** The "load more" row that list screens add under their lists. */
+    protected FooterView mFooterView;
     private View rootView;
     private Dialog progressDialog;
 
@@ -44,11 +48,23 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
+            mFooterView = new FooterView(getActivity());
             rootView = inflater.inflate(bindLayout(), container, false);
             ButterKnife.bind(this, rootView);
-            StatusLayout.setOnRetryClickListener(rootView, this);
         }
         return rootView;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RefreshListener.setListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        RefreshListener.removeListener(this);
+        super.onDestroy();
     }
 
     @Override
@@ -94,8 +110,31 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
         }
     }
 
+    /** The fragment's StatusLayout: its retry tap comes back to onRetryClick. */
+    public void addStatusLayout(int id) {
+        ((StatusLayout) rootView.findViewById(id)).setOnRetryClickListener(this);
+    }
+
     @Override
     public void onRetryClick(View v) {
+    }
+
+    /** Events that other screens send to this one through RefreshListener, by its class name. */
+    @Override
+    public String gettype() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onRefresh(Object object) {
+    }
+
+    @Override
+    public void onRefresh(String parameters, Object object) {
     }
 
     /** Asks for the permissions that are not granted yet; permissionSuccess follows once all are. */

@@ -1,12 +1,14 @@
 package com.melbelia.veterantravel.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A car offered for rent or sharing: car, owner, prices, rental terms, place and photos.
  */
-public class RentCar implements Serializable {
+public class RentCar implements Serializable, MultiItemEntity {
 
     private String id;
     private String userId;
@@ -49,6 +51,7 @@ public class RentCar implements Serializable {
     private String endAddr;
     private String rentPrice;
     private String dayPrice;
+    private String marketPrice;
     private String monthPrice;
     private String prescheduledStarttime;
     private String prescheduledEndtime;
@@ -249,6 +252,10 @@ public class RentCar implements Serializable {
 
     public String getDayPrice() {
         return dayPrice;
+    }
+
+    public String getMarketPrice() {
+        return marketPrice;
     }
 
     public String getMonthPrice() {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The user's messages: unread count and one page of messages.
  */
-public class UserMessage {
+public class UserMessage implements Serializable {
 
     private int count;
     private Page page;
@@ -22,7 +22,7 @@ public class UserMessage {
     /**
      * One page of messages.
      */
-    public static class Page {
+    public static class Page implements Serializable {
 
         private List<Content> content;
 

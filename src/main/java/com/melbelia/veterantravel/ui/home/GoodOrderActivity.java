@@ -191,7 +191,7 @@ public class GoodOrderActivity extends BaseActivity {
                 Map<String,String> map = new HashMap<>();
                 map.put("userId",userId);
                 map.put("memberName",memberName);
-                map.put("cityId",beanlist.get(0).getCityId());
+                map.put("cityId",String.valueOf(beanlist.get(0).getCityId()));
                 map.put("goodsId",goodsId);
                 map.put("goodsNum","1");
                 map.put("addressId",beanlist.get(0).getAddressId());

@@ -1,0 +1,162 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import static stubserver.Params.required;
+
+/**
+ * Part of the stand-in for the app's backend (for tests and the start; not the real server): the
+ * user's messages (the data file's "announcements", seen by every user, plus messages other areas
+ * send to one user), reading them, feedback, and the upload token of the image store. Paths and
+ * parameter names are those of the app's data/APIService.
+ */
+public class MessageApi {
+    private final Store store;
+    private final ApiServer server;
+    /** All messages, oldest first. */
+    private final List<Msg> messages = new ArrayList<>();
+    /** Feedback as submitted, oldest first: {id, userId, content, images, createTime}. */
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    private int nextMessageId = 1;
+    private int nextFeedbackId = 1;
+
+    MessageApi(Store store, ApiServer server) {
+        this.store = store;
+        this.server = server;
+        for (JsonElement e : store.data("announcements").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            messages.add(new Msg(nextMessageId++, null, a.get("title").getAsString(),
+                    a.get("content").getAsString(), a.get("createTime").getAsString()));
+        }
+    }
+
+    void addRoutes() {
+        server.route("api/common/userMessage/list.json", this::getUserMessageInfo);
+        server.route("api/common/message/readMessage.json", this::readMessage);
+        server.route("api/common/feedback.json", this::feedback);
+        server.route("api/common/getQiNiuToken.json", this::getQiNiuToken);
+    }
+
+    /** Sends a message to one user; it starts unread. */
+    void send(User user, String title, String content) {
+        messages.add(new Msg(nextMessageId++, user.id, title, content, LocalDateTime.now().format(User.TIME)));
+    }
+
+    /**
+     * pageNumber, pageSize, sessionid -> UserMessage {count: the user's unread messages, page:
+     * {content: [{id, msgTitle, msgContent, createTime}]}}, newest first.
+     */
+    Reply getUserMessageInfo(Map<String, String> p) {
+        User user = store.requireUser(p, null);
+        List<Msg> mine = new ArrayList<>();
+        int unread = 0;
+        for (Msg m : PageParams.newestFirst(messages)) {
+            if (m.isFor(user)) {
+                mine.add(m);
+                if (!m.readBy.contains(user.id)) {
+                    unread++;
+                }
+            }
+        }
+        List<Map<String, Object>> content = new ArrayList<>();
+        for (Msg m : PageParams.page(mine, PageParams.integer(p, "pageNumber", 1), PageParams.integer(p, "pageSize", 10))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", m.id);
+            row.put("msgTitle", m.title);
+            row.put("msgContent", m.content);
+            row.put("createTime", m.createTime);
+            content.add(row);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("content", content);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("count", unread);
+        result.put("page", page);
+        return Reply.ok(result);
+    }
+
+    /** id, sessionid -> String (empty); marks one of the user's messages read. */
+    Reply readMessage(Map<String, String> p) {
+        User user = store.requireUser(p, null);
+        int id = PageParams.integer(p, "id", -1);
+        for (Msg m : messages) {
+            if (m.id == id && m.isFor(user)) {
+                m.readBy.add(user.id);
+                return Reply.ok("已读", "");
+            }
+        }
+        throw new ApiError("消息不存在");
+    }
+
+    /**
+     * sessionid, content, image (the uploaded image's URL, several separated by commas, or empty)
+     * -> Feedback {}; the feedback is stored.
+     */
+    Reply feedback(Map<String, String> p) {
+        User user = store.requireUser(p, null);
+        String content = required(p, "content", "请输入您的反馈和建议").trim();
+        if (content.isEmpty()) {
+            throw new ApiError("请输入您的反馈和建议");
+        }
+        List<String> images = new ArrayList<>();
+        String image = p.get("image");
+        if (image != null) {
+            for (String url : image.split(",")) {
+                if (!url.trim().isEmpty()) {
+                    images.add(url.trim());
+                }
+            }
+        }
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", nextFeedbackId++);
+        f.put("userId", user.id);
+        f.put("content", content);
+        f.put("images", images);
+        f.put("createTime", LocalDateTime.now().format(User.TIME));
+        feedbacks.add(f);
+        return Reply.ok("提交成功，感谢您的反馈", new LinkedHashMap<String, Object>());
+    }
+
+    /**
+     * (no fields) -> QiNiuToken {token, urlPrefix}: a new upload token and the address prefix of
+     * uploaded images (data file "qiniu").
+     */
+    Reply getQiNiuToken(Map<String, String> p) {
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("token", UUID.randomUUID().toString().replace("-", ""));
+        token.put("urlPrefix", store.data("qiniu").getAsJsonObject().get("urlPrefix").getAsString());
+        return Reply.ok(token);
+    }
+
+    /** One message; userId null means every user sees it. Each user reads it on their own. */
+    private static class Msg {
+        final int id;
+        final String userId;
+        final String title;
+        final String content;
+        final String createTime;
+        final Set<String> readBy = new HashSet<>();
+
+        Msg(int id, String userId, String title, String content, String createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.title = title;
+            this.content = content;
+            this.createTime = createTime;
+        }
+
+        boolean isFor(User user) {
+            return userId == null || userId.equals(user.id);
+        }
+    }
+}
