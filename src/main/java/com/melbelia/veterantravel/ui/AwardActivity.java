@@ -296,7 +296,7 @@ public class AwardActivity extends BaseActivity<MyAccountPresenter, Wallet> impl
                     public void onNext(HttpResult<String> info) {
                         // Both branches show the server message, so the code does not change what
                         // the user sees.
-                        if (info.getCode().equals("1")){
+                        if (info.getCode().equals(1)){
                             toast(info.getMessage());
                         }else{
                             toast(info.getMessage());

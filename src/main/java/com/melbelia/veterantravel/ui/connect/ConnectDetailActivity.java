@@ -475,7 +475,7 @@ public class ConnectDetailActivity extends BaseActivity<ConnectDetailPresenter, 
     public void affirmConnectCarCodeFailure(HttpResult result) {
         // Code "1002" means the confirmation needs an extra payment. Its payload is passed on as a
         // TransferExcess to the payment screen. Other codes are ignored here.
-        if (result.getCode().equals("1002")) {
+        if (result.getCode().equals(1002)) {
             mIntent.setClass(this, ExcessPayActivity.class);
             TransferExcess object = (TransferExcess) result.getObject();
             mIntent.putExtra("transferExcess", object);

@@ -253,7 +253,7 @@ public class PayMoneyActivity extends BaseActivity<PayPresenter, Object> impleme
 
                         // Only code "1" is acted on. Other codes and errors show nothing, because
                         // onError is empty.
-                        if(objectHttpResult.getCode().equals("1")){
+                        if(objectHttpResult.getCode().equals(1)){
 
                             if(payType==1){ //支付宝
                                 // The object's string form is passed to Alipay as the order

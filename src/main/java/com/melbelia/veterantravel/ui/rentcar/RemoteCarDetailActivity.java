@@ -242,7 +242,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
     @Override
     public void submitRemoteCarOrderCodeFailure(HttpResult data) {
         // Only codes 1001, 1002 and 1003 get a dialog. Any other code produces no feedback here.
-        if (data.getCode().equals("1001")) {
+        if (data.getCode().equals(1001)) {
             new AlertDialog.Builder(this).setTitle("提示")
                     .setCancelable(false)
                     .setMsg("您还未授权芝麻信用，\n请授权芝麻信用")
@@ -257,7 +257,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
                         }
                     }).show();
 
-        } else if (data.getCode().equals("1002")) {
+        } else if (data.getCode().equals(1002)) {
             //人脸识别
             new AlertDialog.Builder(RemoteCarDetailActivity.this).setTitle("提示")
                     .setCancelable(false)
@@ -277,7 +277,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
                             startActivity(mIntent);
                         }
                     }).show();
-        } else if (data.getCode().equals("1003")) {
+        } else if (data.getCode().equals(1003)) {
             //实名认证
             new AlertDialog.Builder(RemoteCarDetailActivity.this).setTitle("提示")
                     .setCancelable(false)

@@ -647,7 +647,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
 
     @Override
     public void submitRentCarOrderCodeFailure(HttpResult msg) {
-        if (msg.getCode().equals("1001")) {
+        if (msg.getCode().equals(1001)) {
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您还未授权芝麻信用，\n请授权芝麻信用").setNegativeButton("取消", null).setPositiveButton("去授权", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -655,7 +655,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                     doVerify(bean.getAuthUrl());
                 }
             }).show();
-        } else if (msg.getCode().equals("1002")) {
+        } else if (msg.getCode().equals(1002)) {
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您还未通过人脸识别实名认证，\n请进行人脸识别").setNegativeButton("取消", null).setPositiveButton("去识别", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -668,7 +668,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                     startActivity(mIntent);
                 }
             }).show();
-        } else if (msg.getCode().equals("1003")) {
+        } else if (msg.getCode().equals(1003)) {
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您的身份信息未审核通过，\n请重新实名认证").setNegativeButton("取消", null).setPositiveButton("去认证", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
