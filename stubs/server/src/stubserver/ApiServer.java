@@ -2,7 +2,9 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,8 +26,11 @@ import java.util.Map;
  * from a data file, in the app's envelope {"code", "message", "object"} (code 1 success, 0 refused).
  *
  * Requests: form fields of a POST body and the query string are read into one map, whatever the
- * Content-Type says. The path, without its leading slash, picks the call from the route table; an
- * unknown path gets HTTP 404. Calls run one at a time.
+ * Content-Type says; a body that is a JSON object gives its fields instead (nested ones as
+ * "outer.inner", e.g. "data.bizNo"). The path, without its leading slash, picks the call from the
+ * route table; an unknown path gets HTTP 404. Calls run one at a time. A call may answer outside
+ * the envelope (Reply.raw: web pages, outside services' own JSON), or refuse with another code
+ * than 0 (ApiError's code, with an object when it carries one).
  *
  * Settings (system properties): stub.port (main only; 0 or absent = a free port), stub.data (the
  * data file, default stubs/server/data.json relative to the working directory).
@@ -47,6 +52,13 @@ public class ApiServer {
         ShopApi shop = new ShopApi(store, this);
         shop.addRoutes();
         new VipApi(store, this, shop, messages).addRoutes();
+        Fleet fleet = new Fleet(store);
+        Orders orders = new Orders(store, fleet);
+        FaceApi face = new FaceApi(store, this);
+        face.addRoutes();
+        new RentCarApi(store, this, fleet, orders, face).addRoutes();
+        new OrderApi(store, this, fleet, orders).addRoutes();
+        new PayApi(store, this, orders).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */
@@ -105,21 +117,38 @@ public class ApiServer {
             }
             Map<String, String> params = new LinkedHashMap<>();
             readForm(ex.getRequestURI().getRawQuery(), params);
-            readForm(readBody(ex.getRequestBody()), params);
+            String body = readBody(ex.getRequestBody());
+            if (body.trim().startsWith("{")) {
+                readJson("", JsonParser.parseString(body).getAsJsonObject(), params);
+            } else {
+                readForm(body, params);
+            }
 
             JsonObject envelope = new JsonObject();
+            Reply raw = null;
             synchronized (store) {
                 try {
                     Reply reply = handler.handle(params);
+                    if (reply.contentType != null) {
+                        raw = reply;
+                    }
                     envelope.addProperty("code", 1);
                     envelope.addProperty("message", reply.message);
                     if (reply.payload != null) {
                         envelope.add("object", gson.toJsonTree(reply.payload));
                     }
                 } catch (ApiError e) {
-                    envelope.addProperty("code", 0);
+                    envelope.addProperty("code", e.code);
                     envelope.addProperty("message", e.getMessage());
+                    if (e.payload != null) {
+                        envelope.add("object", gson.toJsonTree(e.payload));
+                    }
                 }
+            }
+            if (raw != null) {
+                System.out.println(method + " /" + path + " -> " + raw.contentType);
+                send(ex, 200, raw.contentType, (String) raw.payload);
+                return;
             }
             System.out.println(method + " /" + path + " -> " + envelope.get("code") + " " + envelope.get("message").getAsString());
             send(ex, 200, "application/json; charset=UTF-8", gson.toJson(envelope));
@@ -144,6 +173,20 @@ public class ApiServer {
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Adds a JSON object's fields to params: text as it is, nested objects as "outer.inner", arrays as JSON. */
+    private static void readJson(String prefix, JsonObject json, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) {
+                readJson(prefix + e.getKey() + ".", v.getAsJsonObject(), params);
+            } else if (v.isJsonPrimitive()) {
+                params.put(prefix + e.getKey(), v.getAsString());
+            } else if (v.isJsonArray()) {
+                params.put(prefix + e.getKey(), v.toString());
+            }
         }
     }
 

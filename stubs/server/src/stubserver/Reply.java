@@ -8,10 +8,25 @@ package stubserver;
 public class Reply {
     public final String message;
     public final Object payload;
+    /** Null for the envelope; otherwise the payload is a text sent as it is, with this content type. */
+    public final String contentType;
 
     private Reply(String message, Object payload) {
+        this(message, payload, null);
+    }
+
+    private Reply(String message, Object payload, String contentType) {
         this.message = message;
         this.payload = payload;
+        this.contentType = contentType;
+    }
+
+    /**
+     * An answer outside the envelope (a web page, or an outside service's own JSON): body is sent
+     * as it is.
+     */
+    public static Reply raw(String contentType, String body) {
+        return new Reply("", body, contentType);
     }
 
     public static Reply ok(Object payload) {

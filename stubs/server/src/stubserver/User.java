@@ -44,6 +44,10 @@ public class User {
     /** Wallet (the Wallet bean): the award account ("奖金") and the other balance ("其他"); money is their sum. */
     double awardMoney;
     double otherMoney;
+    /** The violation deposit paid (the Wallet's cashPledge), 0 for none; renting another owner's car needs it. */
+    double cashPledge;
+    /** 1 once the user's face was recognized (FaceRecognitionBean.faceRecognition), 0 before. */
+    int faceRecognition;
     /**
      * Account history, oldest first: AccountDetail rows {remark, time, type 1 in / 2 out, money}
      * plus "leixing", the account ("奖金" or "其他").
