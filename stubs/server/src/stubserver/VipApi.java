@@ -521,7 +521,7 @@ public class VipApi {
         m.put("money", money(user.awardMoney + user.otherMoney));
         m.put("awardMoney", money(user.awardMoney));
         m.put("otherMoney", money(user.otherMoney));
-        m.put("cashPledge", money(0));
+        m.put("cashPledge", money(user.cashPledge));
         return Reply.ok(m);
     }
 

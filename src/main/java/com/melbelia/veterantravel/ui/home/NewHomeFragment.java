@@ -613,7 +613,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://appapi.joinwits.com/api.v2.account.personRegister");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v2.account.personRegister");
                     HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                     connection.setRequestMethod("POST");
 
@@ -670,7 +670,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://appapi.joinwits.com/api.v1.account.userLogin");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.account.userLogin");
                     HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                     connection.setRequestMethod("POST");
 
@@ -715,7 +715,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://appapi.joinwits.com/api.v1.auth.getH5token");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.auth.getH5token");
                     HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                     connection.setRequestMethod("POST");
 

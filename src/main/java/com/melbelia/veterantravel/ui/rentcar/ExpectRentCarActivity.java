@@ -223,7 +223,7 @@ public class ExpectRentCarActivity extends CurBaseActivity {
                     @Override
                     public void run() {
                         try {
-                            URL url = new URL("https://rentcar.example/api/index/submitReserverOrder");
+                            URL url = new URL(System.getProperty("reserve.url", "https://rentcar.example/api/index/submitReserverOrder"));
                             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                             // 设置请求方式

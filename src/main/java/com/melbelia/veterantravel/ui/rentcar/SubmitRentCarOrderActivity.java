@@ -1132,7 +1132,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                 // 像HTTP客户端发送请求, 并且接收服务器返回的消息
                 try {
                     //创建一个URL对象
-                    URL url = new URL("https://appapi.joinwits.com/api.v2.account.personRegister");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v2.account.personRegister");
                     //创建HttpURLConnection的对象
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     //设置请求的方法
@@ -1194,7 +1194,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                 // 像HTTP客户端发送请求, 并且接收服务器返回的消息
                 try {
                     //创建一个URL对象
-                    URL url = new URL("https://appapi.joinwits.com/api.v1.account.userLogin");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.account.userLogin");
                     //创建HttpURLConnection的对象
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     //设置请求的方法
@@ -1254,7 +1254,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                 // 像HTTP客户端发送请求, 并且接收服务器返回的消息
                 try {
                     //创建一个URL对象
-                    URL url = new URL("https://appapi.joinwits.com/api.v1.auth.getH5token");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.auth.getH5token");
                     //创建HttpURLConnection的对象
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     //设置请求的方法
@@ -1317,7 +1317,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                 // 像HTTP客户端发送请求, 并且接收服务器返回的消息
                 try {
                     //创建一个URL对象
-                    URL url = new URL("https://appapi.joinwits.com/api.v1.auth.queryFaceResult");
+                    URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.auth.queryFaceResult");
                     //创建HttpURLConnection的对象
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     //设置请求的方法
@@ -1493,7 +1493,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                     // 像HTTP客户端发送请求, 并且接收服务器返回的消息
                     try {
                         //创建一个URL对象
-                        URL url = new URL("https://appapi.joinwits.com/api.v1.account.userLogin");
+                        URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.account.userLogin");
                         //创建HttpURLConnection的对象
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         //设置请求的方法
