@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: one API server stand-in for the whole run, which the app reaches
- * through its api.base.url setting.
+ * through its settings (api.base.url, and the outside addresses it calls directly).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +38,8 @@ public abstract class AppTest {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty(RetrofitHttp.BASE_URL_PROPERTY, server.baseUrl());
+            System.setProperty("face.base.url", server.baseUrl());
+            System.setProperty("reserve.url", server.baseUrl() + "api/index/submitReserverOrder");
         }
     }
 
