@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,7 +31,8 @@ import java.util.Map;
  * "outer.inner", e.g. "data.bizNo"). The path, without its leading slash, picks the call from the
  * route table; an unknown path gets HTTP 404. Calls run one at a time. A call may answer outside
  * the envelope (Reply.raw: web pages, outside services' own JSON), or refuse with another code
- * than 0 (ApiError's code, with an object when it carries one).
+ * than 0 (ApiError's code, with an object when it carries one). A POST to "/" is an image upload
+ * and files/<key> an uploaded image (UploadApi).
  *
  * Settings (system properties): stub.port (main only; 0 or absent = a free port), stub.data (the
  * data file, default stubs/server/data.json relative to the working directory).
@@ -41,13 +43,15 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
+    private final UploadApi uploads = new UploadApi(this);
+    private final MessageApi messages;
     private HttpServer http;
 
     private ApiServer(Store store) {
         this.store = store;
         new AccountApi(store, this).addRoutes();
         new CommonApi(store, this).addRoutes();
-        MessageApi messages = new MessageApi(store, this);
+        messages = new MessageApi(store, this, uploads);
         messages.addRoutes();
         ShopApi shop = new ShopApi(store, this);
         shop.addRoutes();
@@ -87,6 +91,13 @@ public class ApiServer {
         }
     }
 
+    /** The image addresses of that user's latest feedback, or null if they sent none. */
+    public List<String> feedbackImages(String mobile) {
+        synchronized (store) {
+            return messages.latestFeedbackImages(store.userByMobile(mobile));
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -104,6 +115,14 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/")) {
                 path = path.substring(1);
+            }
+            if (path.isEmpty() && method.equals("POST")) {
+                uploads.upload(ex);
+                return;
+            }
+            if (path.startsWith(UploadApi.FILES)) {
+                uploads.download(ex, path.substring(UploadApi.FILES.length()));
+                return;
             }
             Handler handler = routes.get(path);
             if (handler == null) {
@@ -194,8 +213,11 @@ public class ApiServer {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange ex, int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    static void send(HttpExchange ex, int status, String contentType, String body) throws IOException {
+        send(ex, status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -209,6 +231,7 @@ public class ApiServer {
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println(server.baseUrl());
         System.out.println("(stand-in API server; point the app at it with -Dapi.base.url=" + server.baseUrl()
+                + " and its image uploads with -Dqiniu.upload.host=127.0.0.1:" + server.http.getAddress().getPort()
                 + "; Ctrl+C stops it)");
         Thread.currentThread().join();
     }

@@ -10,19 +10,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 import static stubserver.Params.required;
 
 /**
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): the
  * user's messages (the data file's "announcements", seen by every user, plus messages other areas
- * send to one user), reading them, feedback, and the upload token of the image store. Paths and
+ * send to one user), reading them, feedback, and the upload token of the image store (UploadApi). Paths and
  * parameter names are those of the app's data/APIService.
  */
 public class MessageApi {
     private final Store store;
     private final ApiServer server;
+    private final UploadApi uploads;
     /** All messages, oldest first. */
     private final List<Msg> messages = new ArrayList<>();
     /** Feedback as submitted, oldest first: {id, userId, content, images, createTime}. */
@@ -30,9 +30,10 @@ public class MessageApi {
     private int nextMessageId = 1;
     private int nextFeedbackId = 1;
 
-    MessageApi(Store store, ApiServer server) {
+    MessageApi(Store store, ApiServer server, UploadApi uploads) {
         this.store = store;
         this.server = server;
+        this.uploads = uploads;
         for (JsonElement e : store.data("announcements").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             messages.add(new Msg(nextMessageId++, null, a.get("title").getAsString(),
@@ -127,14 +128,25 @@ public class MessageApi {
         return Reply.ok("提交成功，感谢您的反馈", new LinkedHashMap<String, Object>());
     }
 
+    /** The images of the user's latest feedback, or null if they sent none. */
+    @SuppressWarnings("unchecked")
+    List<String> latestFeedbackImages(User user) {
+        for (Map<String, Object> f : PageParams.newestFirst(feedbacks)) {
+            if (f.get("userId").equals(user.id)) {
+                return (List<String>) f.get("images");
+            }
+        }
+        return null;
+    }
+
     /**
-     * (no fields) -> QiNiuToken {token, urlPrefix}: a new upload token and the address prefix of
-     * uploaded images (data file "qiniu").
+     * (no fields) -> QiNiuToken {token, urlPrefix}: a new upload token of this server's image store
+     * and the address prefix of the images uploaded there.
      */
     Reply getQiNiuToken(Map<String, String> p) {
         Map<String, Object> token = new LinkedHashMap<>();
-        token.put("token", UUID.randomUUID().toString().replace("-", ""));
-        token.put("urlPrefix", store.data("qiniu").getAsJsonObject().get("urlPrefix").getAsString());
+        token.put("token", uploads.newToken());
+        token.put("urlPrefix", uploads.urlPrefix());
         return Reply.ok(token);
     }
 

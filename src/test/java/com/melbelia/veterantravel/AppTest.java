@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.melbelia.veterantravel.base.BaseActivity;
 import com.melbelia.veterantravel.ui.MainActivity;
 import com.melbelia.veterantravel.ui.login.LoginActivity;
 import com.melbelia.veterantravel.ui.login.RegisterActivity;
@@ -40,6 +41,7 @@ public abstract class AppTest {
             System.setProperty(RetrofitHttp.BASE_URL_PROPERTY, server.baseUrl());
             System.setProperty("face.base.url", server.baseUrl());
             System.setProperty("reserve.url", server.baseUrl() + "api/index/submitReserverOrder");
+            System.setProperty(BaseActivity.UPLOAD_HOST_PROPERTY, server.baseUrl().replaceAll("^http://|/$", ""));
         }
     }
 
