@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,13 +42,14 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
+    private final MessageApi messages;
     private HttpServer http;
 
     private ApiServer(Store store) {
         this.store = store;
         new AccountApi(store, this).addRoutes();
         new CommonApi(store, this).addRoutes();
-        MessageApi messages = new MessageApi(store, this);
+        messages = new MessageApi(store, this);
         messages.addRoutes();
         ShopApi shop = new ShopApi(store, this);
         shop.addRoutes();
@@ -84,6 +86,13 @@ public class ApiServer {
     public String smsCode(String mobile) {
         synchronized (store) {
             return store.lastSmsCode(mobile);
+        }
+    }
+
+    /** The texts of the feedback the user with that mobile sent, oldest first. */
+    public List<String> feedback(String mobile) {
+        synchronized (store) {
+            return messages.feedbackOf(store.userByMobile(mobile));
         }
     }
 

@@ -138,6 +138,17 @@ public class MessageApi {
         return Reply.ok(token);
     }
 
+    /** The texts of the feedback that user sent, oldest first. */
+    List<String> feedbackOf(User user) {
+        List<String> texts = new ArrayList<>();
+        for (Map<String, Object> f : feedbacks) {
+            if (f.get("userId").equals(user.id)) {
+                texts.add((String) f.get("content"));
+            }
+        }
+        return texts;
+    }
+
     /** One message; userId null means every user sees it. Each user reads it on their own. */
     private static class Msg {
         final int id;

@@ -11,7 +11,8 @@ import com.frame.android.R;
 
 /**
  * A message dialog with a title, a message and up to two buttons. A button's listener runs after
- * the dialog is dismissed; a null listener only dismisses it.
+ * the dialog is dismissed; a null listener only dismisses it. An empty button text means the
+ * usual "取消" / "确定".
  */
 public class AlertDialog {
 
@@ -49,11 +50,11 @@ public class AlertDialog {
         }
 
         public Builder setNegativeButton(String text, View.OnClickListener listener) {
-            return button(negative, text, listener);
+            return button(negative, TextUtils.isEmpty(text) ? "取消" : text, listener);
         }
 
         public Builder setPositiveButton(String text, View.OnClickListener listener) {
-            return button(positive, text, listener);
+            return button(positive, TextUtils.isEmpty(text) ? "确定" : text, listener);
         }
 
         private Builder button(TextView button, String text, final View.OnClickListener listener) {

@@ -16,6 +16,8 @@ import com.melbelia.veterantravel.base.BaseActivity;
 import com.melbelia.veterantravel.bean.UpdateInfo;
 import com.melbelia.veterantravel.mvp.presenter.SettingPresenter;
 import com.melbelia.veterantravel.mvp.view.SettingView;
+import com.melbelia.veterantravel.ui.join.ContactActivity;
+import com.melbelia.veterantravel.ui.join.JoinNeedActivity;
 import com.melbelia.veterantravel.ui.login.LoginActivity;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 import com.melbelia.veterantravel.utils.ToolUtils;
@@ -89,6 +91,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter, UpdateInfo> 
                 mIntent.setClass(this, QuestionActivity.class);
                 startActivity(mIntent);
                 break;
+            case R.id.aty_join_need:
+                mIntent.setClass(this, JoinNeedActivity.class);
+                startActivity(mIntent);
+                break;
+            case R.id.aty_contact:
+                mIntent.setClass(this, ContactActivity.class);
+                startActivity(mIntent);
+                break;
             //退出登录
             case R.id.aty_login_out:
                 new AlertDialog.Builder(this)
@@ -117,6 +127,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, UpdateInfo> 
         // Starts as an empty object so the field is not null before the server answers. Its
         // content and URL are read only once isUpdate is true.
         updateInfo = new UpdateInfo();
+        findViewById(R.id.aty_join_need).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.aty_contact).setOnClickListener(this::onViewClicked);
     }
 
     @Override
