@@ -98,6 +98,13 @@ public class ApiServer {
         }
     }
 
+    /** The texts of the feedback the user with that mobile sent, oldest first. */
+    public List<String> feedback(String mobile) {
+        synchronized (store) {
+            return messages.feedbackOf(store.userByMobile(mobile));
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
