@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.CurBaseActivity;
 import com.melbelia.veterantravel.ui.AwardActivity;
+import com.melbelia.veterantravel.ui.libao.LibaoActivity;
 
 import butterknife.BindView;
 
@@ -51,6 +52,20 @@ public class VipCenterActivity extends CurBaseActivity {
             public void onClick(View view) {
                 mIntent.setClass(VipCenterActivity.this,VipPerformanceActivity.class);
                 startActivity(mIntent);            }
+        });
+        findViewById(R.id.vip_invited).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mIntent.setClass(VipCenterActivity.this, InvitationActivity.class);
+                startActivity(mIntent);
+            }
+        });
+        findViewById(R.id.vip_libao).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mIntent.setClass(VipCenterActivity.this, LibaoActivity.class);
+                startActivity(mIntent);
+            }
         });
 
     }
