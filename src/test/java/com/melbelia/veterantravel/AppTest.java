@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.frame.android.data.RetrofitHttp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.melbelia.veterantravel.base.BaseActivity;
+import com.melbelia.veterantravel.base.RefreshListener;
 import com.melbelia.veterantravel.ui.MainActivity;
 import com.melbelia.veterantravel.ui.login.LoginActivity;
 import com.melbelia.veterantravel.ui.login.RegisterActivity;
@@ -43,6 +45,14 @@ public abstract class AppTest {
             System.setProperty("reserve.url", server.baseUrl() + "api/index/submitReserverOrder");
             System.setProperty(BaseActivity.UPLOAD_HOST_PROPERTY, server.baseUrl().replaceAll("^http://|/$", ""));
         }
+    }
+
+    /** Screens register in a static registry that outlives a test: start each test without them. */
+    @After
+    public void forgetScreens() throws ReflectiveOperationException {
+        java.lang.reflect.Field listeners = RefreshListener.class.getDeclaredField("list");
+        listeners.setAccessible(true);
+        ((java.util.Set<?>) listeners.get(null)).clear();
     }
 
     /**

@@ -26,10 +26,18 @@ public class MainActivityTest extends AppTest {
                 .getInternalMutablePackageInfo("com.melbelia.veterantravel").versionName = "0.9";
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(main);
-        waitUntil(() -> prefs.getPhone().getPhone() != null && ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> prefs.getPhone().getPhone() != null && updateDialog() != null);
         assertEquals("4000000000", prefs.getPhone().getPhone());
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(update.isShowing());
-        assertEquals("更新提示", ((TextView) update.findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(updateDialog().isShowing());
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.txt_title);
+            if (title != null && "更新提示".contentEquals(title.getText())) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
