@@ -35,12 +35,17 @@ public class EaseUI {
         return instance;
     }
 
-    /** Sets the kit up on the first call; every call returns true, as the chat is always ready. */
+    /**
+     * Sets the kit up on the first call for an application (a process has one; a test host makes a
+     * new one per test); every call returns true, as the chat is always ready.
+     */
     public synchronized boolean init(Context context, EMOptions options) {
-        if (appContext != null) {
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (application == appContext) {
             return true;
         }
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = application;
+        startedActivities = 0;
         EMClient.getInstance().init(appContext, options);
         notifier = new EaseNotifier(appContext);
         if (appContext instanceof Application) {

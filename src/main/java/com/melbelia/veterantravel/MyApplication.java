@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.melbelia.veterantravel.chat.HxEaseuiHelper;
 import com.melbelia.veterantravel.ui.MainActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -56,6 +57,8 @@ public class MyApplication extends Application {
         JPushInterface.setDebugMode(true);
         // 初始化 JPush
         JPushInterface.init(this);
+
+        HxEaseuiHelper.getInstance().init(this);
 
         //X5
         QbSdk.setDownloadWithoutWifi(true);

@@ -75,8 +75,8 @@ public class ChatActivity extends BaseActivity {
             chatFragment.setChatFragmentListener(new ChatFragment.EaseChatFragmentHelper() {
                 @Override
                 public void onSetMessageAttributes(EMMessage message) {
-                    message.setAttribute("head_image_url", SharedPreferencesUtils.getInstance(ChatActivity.this).getLoginInfo().getAvatar());
-                    message.setAttribute("user_name", SharedPreferencesUtils.getInstance(ChatActivity.this).getLoginInfo().getNickname());
+                    message.setAttribute("headImageUrl", SharedPreferencesUtils.getInstance(ChatActivity.this).getLoginInfo().getAvatar());
+                    message.setAttribute("username", SharedPreferencesUtils.getInstance(ChatActivity.this).getLoginInfo().getNickname());
                 }
 
                 @Override
