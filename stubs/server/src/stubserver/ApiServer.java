@@ -59,6 +59,8 @@ public class ApiServer {
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
         new PayApi(store, this, orders).addRoutes();
+        new OperatorApi(store, this, fleet, orders).addRoutes();
+        new CarpoolOrderApi(store, this).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */

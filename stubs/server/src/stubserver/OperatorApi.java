@@ -1,0 +1,99 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static stubserver.Params.required;
+
+/**
+ * Part of the stand-in for the app's backend (for tests and the start; not the real server): what
+ * the platform's staff do in their own console, which the app never calls: approving a user's
+ * real name, listing a user's own car for rent, handing a paid order's car to its tenant and
+ * taking it back at the end. Paths start with "operator/"; they take no session.
+ */
+public class OperatorApi {
+    private final Store store;
+    private final ApiServer server;
+    private final Fleet fleet;
+    private final Orders orders;
+
+    OperatorApi(Store store, ApiServer server, Fleet fleet, Orders orders) {
+        this.store = store;
+        this.server = server;
+        this.fleet = fleet;
+        this.orders = orders;
+    }
+
+    void addRoutes() {
+        server.route("operator/user/approveRealName", this::approveRealName);
+        server.route("operator/car/listOwnerCar", this::listOwnerCar);
+        server.route("operator/order/handOver", this::handOver);
+        server.route("operator/order/takeBack", this::takeBack);
+    }
+
+    /** mobile, name, idCard -> (no object): the user's real name is verified (auditStatus "2"). */
+    Reply approveRealName(Map<String, String> p) {
+        User user = user(p);
+        user.name = required(p, "name", "请输入姓名");
+        user.idCard = required(p, "idCard", "请输入身份证号");
+        user.auditStatus = "2";
+        return Reply.ok("实名认证已通过", null);
+    }
+
+    /**
+     * mobile, carId (a car of the fleet of the same make), plateNumber -> {id}: the user's own car,
+     * checked and listed for rent under the user (no service outlet; the owner hands it over).
+     */
+    Reply listOwnerCar(Map<String, String> p) {
+        User owner = user(p);
+        JsonObject car = fleet.requireCar(p.get("carId")).deepCopy();
+        int id = 1;
+        while (fleet.cars.containsKey(String.valueOf(id))) {
+            id++;
+        }
+        car.addProperty("id", String.valueOf(id));
+        car.addProperty("userId", owner.id);
+        car.addProperty("plateNumber", required(p, "plateNumber", "请输入车牌号"));
+        car.addProperty("wangdainId", "-1");
+        car.addProperty("name", owner.nickname);
+        car.addProperty("mobile", owner.mobile);
+        fleet.cars.put(String.valueOf(id), car);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", String.valueOf(id));
+        return Reply.ok("车辆已上架", m);
+    }
+
+    /** orderId -> (no object): the paid order's car goes to its tenant: 租车中 ("2"), to be handed in (transfer "1"). */
+    Reply handOver(Map<String, String> p) {
+        Orders.Order o = orders.require(p.get("orderId"));
+        if (!Orders.APPOINTMENT.equals(o.status)) {
+            throw new ApiError("只有已支付的预约单可以交车");
+        }
+        o.status = Orders.RENTING;
+        o.transferStatus = "1";
+        return Reply.ok("已交车给租客", null);
+    }
+
+    /** orderId -> (no object): the car is back: the order is finished ("3"), handed in (transfer "2"). */
+    Reply takeBack(Map<String, String> p) {
+        Orders.Order o = orders.require(p.get("orderId"));
+        if (!Orders.RENTING.equals(o.status) && !Orders.RELET.equals(o.status)) {
+            throw new ApiError("只有租车中的订单可以还车");
+        }
+        o.status = Orders.FINISH;
+        o.transferStatus = "2";
+        o.completeTime = LocalDateTime.now();
+        return Reply.ok("已还车", null);
+    }
+
+    private User user(Map<String, String> p) {
+        User user = store.userByMobile(required(p, "mobile", "用户不存在"));
+        if (user == null) {
+            throw new ApiError("用户不存在");
+        }
+        return user;
+    }
+}
