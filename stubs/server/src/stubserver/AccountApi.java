@@ -8,7 +8,8 @@ import static stubserver.Params.required;
 /**
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): the
  * account calls (codes, sign-up, log-in, passwords, the user's profile, the sign-up authorization
- * page). Paths and parameter names are those of the app's data/APIService.
+ * page), and the operator's review of a user's real name. Paths and parameter names are those of
+ * the app's data/APIService.
  */
 public class AccountApi {
     private final Store store;
@@ -29,6 +30,7 @@ public class AccountApi {
         server.route("api/app_user/view.json", this::getUserInfo);
         server.route("api/common/aliPayAppAuthPage.json", this::getAuthPage);
         server.route("api/common/aliPayAppAuth/confirm.json", this::getAuthPageInfo);
+        server.route("api/app_user/userAuthentication/audit.json", this::auditRealName);
     }
 
     /** mobile -> String (empty); the code goes to the SMS log. */
@@ -149,5 +151,30 @@ public class AccountApi {
             throw new ApiError("认证信息无效");
         }
         return Reply.ok("认证成功", "");
+    }
+
+    /**
+     * id (the user's), auditStatus ("1" under review, "2" verified, "3" rejected), name, idCard
+     * (optional: when sent they replace the user's) -> String (empty). What the platform's operator
+     * does after a real-name submission, not the app (like payNotify, only a test or an operator
+     * sends it).
+     */
+    Reply auditRealName(Map<String, String> p) {
+        User user = store.userById(required(p, "id", "用户不存在"));
+        if (user == null) {
+            throw new ApiError("用户不存在");
+        }
+        String status = required(p, "auditStatus", "参数错误：auditStatus");
+        if (!status.matches("[123]")) {
+            throw new ApiError("参数错误：auditStatus");
+        }
+        if (p.get("name") != null && !p.get("name").isEmpty()) {
+            user.name = p.get("name");
+        }
+        if (p.get("idCard") != null && !p.get("idCard").isEmpty()) {
+            user.idCard = p.get("idCard");
+        }
+        user.auditStatus = status;
+        return Reply.ok("审核完成", "");
     }
 }

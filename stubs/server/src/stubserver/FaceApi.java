@@ -127,13 +127,25 @@ public class FaceApi {
         if (!"1".equals(value)) {
             throw new ApiError("参数错误：faceRecognition");
         }
-        for (Verification v : byToken.values()) {
-            if (v.user == user && "1".equals(v.result())) {
-                user.faceRecognition = 1;
-                return Reply.ok("人脸识别认证成功", null);
-            }
+        if (verified(user)) {
+            user.faceRecognition = 1;
+            return Reply.ok("人脸识别认证成功", null);
         }
         throw new ApiError("人脸识别未通过");
+    }
+
+    /**
+     * Whether a verification of this user has the result "1": the face service's own record, which
+     * counts before the app reports it through updateFaceRecognition (the app sends that report and
+     * the order that needs it at the same time).
+     */
+    boolean verified(User user) {
+        for (Verification v : byToken.values()) {
+            if (v.user == user && "1".equals(v.result())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- the face-verification service (JSON bodies: head.*, data.*)

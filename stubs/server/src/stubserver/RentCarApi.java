@@ -423,12 +423,15 @@ public class RentCarApi {
         return Reply.ok("下单成功", submitInfo(o));
     }
 
-    /** Real name verified (1003), face recognized (1002), deposit paid unless the car is the user's own (1001). */
+    /**
+     * Real name verified (1003), face recognized (1002; by the user's record or the face service's),
+     * deposit paid unless the car is the user's own (1001).
+     */
     private void checkRenter(User user, JsonObject car) {
         if (!"2".equals(user.auditStatus)) {
             throw new ApiError(1003, "1".equals(user.auditStatus) ? "您的实名认证正在审核中" : "您的身份信息未审核通过，请先完成实名认证", null);
         }
-        if (user.faceRecognition != 1) {
+        if (user.faceRecognition != 1 && !face.verified(user)) {
             String url = face.pageFor(user);
             throw new ApiError(1002, "您还未通过人脸识别实名认证，请进行人脸识别",
                     authPage(url, url.substring(url.indexOf("token=") + 6)));

@@ -486,7 +486,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
         rentcash_rm.setText(price + "*" + hour + rentTypestr.replace("租", ""));
         insurance_rm.setText(carTypeInfo.getInsurance() + "*" + bean.getSumHours() + "/时");
         //保险
-        atyInsuranceMoney.setText(ToolUtils.formatDecimal(Double.parseDouble(carTypeInfo.getInsurance()) * Double.parseDouble(bean.getSumHours())));
+        atyInsuranceMoney.setText(ToolUtils.formatDecimal(bean.getInsuranceFee()));
 
         if (atyRentCarDiscountBox.isChecked()) {
             totalCharterMoney = ToolUtils.twoStringSubtract(charterMoney, couponPrice);

@@ -139,7 +139,7 @@ public class WebFaceActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                if (url.contains("www.travel-return.example")) {
+                if (url.contains("www.rentcar.example")) {
                     Log.d("onPageFinished>>>>>>>>>", ">>>>>>>");
 
                     RefreshListener.onNotity("SubmitRentCarOrderActivity", "updateface", "");
