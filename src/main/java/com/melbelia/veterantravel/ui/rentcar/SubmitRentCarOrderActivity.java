@@ -32,7 +32,6 @@ import cc.shinichi.library.tool.utility.ui.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.BaseActivity;
-import com.melbelia.veterantravel.bean.AuthPage;
 import com.melbelia.veterantravel.bean.Coupon;
 import com.melbelia.veterantravel.bean.FaceBean;
 import com.melbelia.veterantravel.bean.FaceCheckBean;
@@ -651,7 +650,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您还未授权芝麻信用，\n请授权芝麻信用").setNegativeButton("取消", null).setPositiveButton("去授权", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AuthPage bean = (AuthPage) msg.getObject();
+                    SubmitOrderInfo bean = (SubmitOrderInfo) msg.getObject();
                     doVerify(bean.getAuthUrl());
                 }
             }).show();
@@ -659,7 +658,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您还未通过人脸识别实名认证，\n请进行人脸识别").setNegativeButton("取消", null).setPositiveButton("去识别", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AuthPage bean = (AuthPage) msg.getObject();
+                    SubmitOrderInfo bean = (SubmitOrderInfo) msg.getObject();
                     mIntent = new Intent();
                     /*跳转到其他App*/
                     mIntent.setAction(Intent.ACTION_VIEW);
