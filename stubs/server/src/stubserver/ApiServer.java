@@ -63,6 +63,8 @@ public class ApiServer {
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
         new PayApi(store, this, orders).addRoutes();
+        new ShareApi(store, this, fleet, orders).addRoutes();
+        new ConnectApi(store, this, fleet, orders).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */

@@ -1,6 +1,7 @@
 package com.melbelia.veterantravel.ui.connect;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * The car owner's handovers, in two tabs: cars waiting to be picked up and cars out on a rental
- * (to be handed back). A tap opens the handover detail, as a pick-up or a return by tab.
+ * (to be handed back). A tap opens the handover detail, as a pick-up or a return by tab; a row's
+ * inspection button opens the pick-up or return inspection of that car.
  */
 public class ConnectActivity extends BaseActivity<ConnectPresenter, Object> implements ConnectView<Object> {
     /** Handover states the list is asked for: waiting for pick-up, and in a transaction. */
@@ -221,6 +223,19 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter, Object> impl
             ((TextView) convertView.findViewById(R.id.item_order_sn)).setText("订单号：" + item.getOrderSn());
             ((TextView) convertView.findViewById(R.id.item_user_name)).setText("租客：" + item.getUserName());
             ((TextView) convertView.findViewById(R.id.item_create_time)).setText(item.getCreateTime());
+            // The owner records the pick-up or the return inspection of the car.
+            final ConnectCar car = item;
+            TextView inspect = (TextView) convertView.findViewById(R.id.item_inspect);
+            inspect.setText(STATUS_PENDING.equals(status) ? "接车检验" : "交车检验");
+            inspect.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(ConnectActivity.this, TransactionConnectActivity.class);
+                    intent.putExtra("intente_type", STATUS_PENDING.equals(status) ? "connect_car" : "deal_car");
+                    intent.putExtra("connect_car_info", car);
+                    startActivity(intent);
+                }
+            });
             return convertView;
         }
     }
