@@ -65,6 +65,8 @@ public class ApiServer {
         new PayApi(store, this, orders).addRoutes();
         new OperatorApi(store, this, fleet, orders).addRoutes();
         new CarpoolOrderApi(store, this).addRoutes();
+        new ShareApi(store, this, fleet, orders).addRoutes();
+        new ConnectApi(store, this, fleet, orders).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */
