@@ -340,6 +340,17 @@ class Orders {
         o.status = RELET;
     }
 
+    /** Charges a hand-over fee on the order, to be paid through the pay calls. */
+    Excess charge(Order order, String remark, BigDecimal amount) {
+        Excess e = new Excess();
+        e.transferId = newId();
+        e.order = order;
+        e.remark = remark;
+        e.amount = amount;
+        excesses.put(e.transferId, e);
+        return e;
+    }
+
     /** The user's coupons, given from the data file's coupons the first time they are asked for. */
     List<HeldCoupon> couponsOf(User user) {
         List<HeldCoupon> list = coupons.get(user.id);

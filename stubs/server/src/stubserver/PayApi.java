@@ -29,8 +29,9 @@ import static stubserver.Params.required;
  * Paying moves nothing by itself: the app never tells this server that a payment went through
  * (the payment SDKs answer the app only). A prepared payment counts once its provider confirms it
  * at api/order/payNotify.json (out_trade_no, trade_status, total_amount), the address given as
- * notify_url in the order string; until then the order stays unpaid ("0"). Paths and parameter
- * names of the app's calls are those of the app's data/APIService.
+ * notify_url in the order string; until then the order stays unpaid ("0"). Hand-over fees are
+ * charged by the hand-over staff (operator/transfer_car/excess). Paths and parameter names of the
+ * app's calls are those of the app's data/APIService.
  */
 public class PayApi {
     private final Store store;
@@ -80,6 +81,7 @@ public class PayApi {
         server.route("api/order/depositPayment.json", this::depositPayment);
         server.route("api/transfer_car/api/order/pay.json", this::payExcess);
         server.route("api/order/payNotify.json", this::payNotify);
+        server.route("operator/transfer_car/excess", this::chargeExcess);
         server.route("api/app_user/isDepositPayment.json", this::isDepositPayment);
         server.route("api/app_user/extractSubmit.json", this::walletApply);
         server.route("api/app_user/getBankInfo.json", this::getBankCardInfo);
@@ -144,6 +146,35 @@ public class PayApi {
             throw new ApiError("费用已支付");
         }
         return prepare(user, "excess", e.transferId, e.amount, p.get("payType"), e.remark);
+    }
+
+    /**
+     * What the hand-over staff sends, not the app (the app's hand-over calls are not served here):
+     * orderSn, remark, amount -> TransferExcess {orderId, carId, orderSn, remaker, transferId,
+     * orderAmount}: a fee charged on a paid order at a hand-over, in the shape the app's hand-over
+     * confirmation hands to its payment screen (ui/pay/ExcessPayActivity).
+     */
+    Reply chargeExcess(Map<String, String> p) {
+        Orders.Order o = orders.bySn(required(p, "orderSn", "订单不存在"));
+        if (o == null) {
+            throw new ApiError("订单不存在");
+        }
+        if (Orders.WAIT_PAY.equals(o.status) || Orders.CANCEL.equals(o.status)) {
+            throw new ApiError("订单未支付或已取消");
+        }
+        BigDecimal amount = Values.moneyParam(p, "amount", "金额错误");
+        if (amount == null || amount.signum() <= 0) {
+            throw new ApiError("金额错误");
+        }
+        Orders.Excess e = orders.charge(o, required(p, "remark", "请填写费用说明"), amount);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.id);
+        m.put("carId", o.carId);
+        m.put("orderSn", o.sn);
+        m.put("remaker", e.remark);
+        m.put("transferId", e.transferId);
+        m.put("orderAmount", Values.money(e.amount));
+        return Reply.ok(m);
     }
 
     private Reply prepare(User user, String kind, String refId, BigDecimal amount, String payType, String subject) {

@@ -19,8 +19,9 @@ import java.util.Set;
 /**
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): the
  * server's state, in memory. It starts from the data file (banners, service phone, app version,
- * ...) and gains users, sessions and issued codes as calls come in. The server calls into it one
- * request at a time (see ApiServer), so it needs no locking of its own.
+ * the users already registered, ...) and gains users, sessions and issued codes as calls come in.
+ * The server calls into it one request at a time (see ApiServer), so it needs no locking of its
+ * own.
  */
 public class Store {
     static final String SESSION_EXPIRED = "登录已失效，请重新登录";
@@ -40,6 +41,17 @@ public class Store {
 
     Store(JsonObject data) {
         this.data = data;
+        // Users the server already has when it starts: the data file's "users", e.g. a renter
+        // whose real name and face were verified and whose deposit was paid before.
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            User user = addUser(u.get("mobile").getAsString(), u.get("password").getAsString());
+            user.name = u.get("name").getAsString();
+            user.idCard = u.get("idCard").getAsString();
+            user.auditStatus = u.get("auditStatus").getAsString();
+            user.faceRecognition = u.get("faceRecognition").getAsInt();
+            user.cashPledge = u.get("cashPledge").getAsDouble();
+        }
     }
 
     static Store load(Path file) {

@@ -120,6 +120,10 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter, Wallet> 
                     }
                 }
                 adapter.notifyDataSetChanged();
+                // The way "银联": withdrawing to the bank card, within the wallet's balance
+                mIntent.setClass(MyAccountActivity.this, MyWalletActivity.class);
+                mIntent.putExtra("wallet_info", wallet);
+                startActivity(mIntent);
             }
         });
         atyMyAccountToolbar.setRightListener(new View.OnClickListener() {
