@@ -29,17 +29,26 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: one API server stand-in for the whole run, which the app reaches
- * through its settings (api.base.url, and the outside addresses it calls directly).
+ * Base of the app's tests: the API server stand-in, fresh for each test class, which the app
+ * reaches through its settings (api.base.url, and the outside addresses it calls directly).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ApiServer server;
+    private static Class<?> serverFor;
 
     @Before
-    public void startServer() {
+    public void startServer() throws java.net.MalformedURLException {
+        if (server != null && serverFor != getClass()) {
+            // each test class starts from the data file again, at the same address
+            int port = new java.net.URL(server.baseUrl()).getPort();
+            server.stop();
+            server = ApiServer.start(port);
+            serverFor = getClass();
+        }
         if (server == null) {
             server = ApiServer.start(0);
+            serverFor = getClass();
             System.setProperty(RetrofitHttp.BASE_URL_PROPERTY, server.baseUrl());
             System.setProperty("face.base.url", server.baseUrl());
             System.setProperty("reserve.url", server.baseUrl() + "api/index/submitReserverOrder");
