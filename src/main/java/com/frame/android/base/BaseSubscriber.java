@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * Receives one API answer. Code 1 is success and goes to onSuccess; any other code goes to
  * onCodeFailure, and a call that fails on the network to onFailure. By default both end in the
  * presenter, which hands them to its view. With a loading text the view shows its progress
- * indicator while the call runs.
+ * indicator while the call runs; the view hears hideProgress after every call.
  */
 public class BaseSubscriber<P extends BasePresenter, T> implements Observer<HttpResult<T>> {
     public static final int SUCCESS = 1;
@@ -67,8 +67,6 @@ public class BaseSubscriber<P extends BasePresenter, T> implements Observer<Http
     }
 
     private void hideProgress() {
-        if (loading != null) {
-            presenter.getView().hideProgress();
-        }
+        presenter.getView().hideProgress();
     }
 }

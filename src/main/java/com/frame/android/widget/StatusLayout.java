@@ -21,6 +21,7 @@ public class StatusLayout extends FrameLayout {
     private final ProgressBar loading;
     private final TextView message;
     private OnRetryClickListener retryListener;
+    private boolean loadingShown;
 
     public StatusLayout(Context context) {
         this(context, null);
@@ -68,7 +69,15 @@ public class StatusLayout extends FrameLayout {
         show(false, null);
     }
 
+    /** Shows the content again if the loading state is showing (a call has ended). */
+    public void finishLoading() {
+        if (loadingShown) {
+            isFinished();
+        }
+    }
+
     private void show(boolean busy, String text) {
+        loadingShown = busy;
         boolean cover = busy || text != null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -50,6 +50,7 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
     protected Dialog mDialog;
     private Unbinder unbinder;
     private Dialog progressDialog;
+    private StatusLayout statusView;
 
     public abstract int bindLayout();
 
@@ -119,15 +120,22 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
 
     @Override
     public void hideProgress() {
+        if (statusView != null) {
+            statusView.finishLoading();
+        }
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
     }
 
-    /** The screen's StatusLayout: its retry tap comes back to onRetryClick. */
+    /**
+     * The screen's StatusLayout: its retry tap comes back to onRetryClick, and its loading state
+     * ends with the call that it waits for.
+     */
     public void addStatusLayout(int id) {
-        ((StatusLayout) findViewById(id)).setOnRetryClickListener(this);
+        statusView = (StatusLayout) findViewById(id);
+        statusView.setOnRetryClickListener(this);
     }
 
     @Override

@@ -35,6 +35,7 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
     protected FooterView mFooterView;
     private View rootView;
     private Dialog progressDialog;
+    private StatusLayout statusView;
 
     public abstract int bindLayout();
 
@@ -104,15 +105,22 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
 
     @Override
     public void hideProgress() {
+        if (statusView != null) {
+            statusView.finishLoading();
+        }
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
     }
 
-    /** The fragment's StatusLayout: its retry tap comes back to onRetryClick. */
+    /**
+     * The fragment's StatusLayout: its retry tap comes back to onRetryClick, and its loading state
+     * ends with the call that it waits for.
+     */
     public void addStatusLayout(int id) {
-        ((StatusLayout) rootView.findViewById(id)).setOnRetryClickListener(this);
+        statusView = (StatusLayout) rootView.findViewById(id);
+        statusView.setOnRetryClickListener(this);
     }
 
     @Override
