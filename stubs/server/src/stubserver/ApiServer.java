@@ -63,8 +63,9 @@ public class ApiServer {
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
         new PayApi(store, this, orders).addRoutes();
-        new OperatorApi(store, this, fleet, orders).addRoutes();
-        new CarpoolOrderApi(store, this).addRoutes();
+        CarpoolOrderApi carpool = new CarpoolOrderApi(store, this);
+        carpool.addRoutes();
+        new OperatorApi(store, this, fleet, orders, carpool).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */

@@ -13,18 +13,25 @@ import static stubserver.Params.required;
 
 /**
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): a
- * passenger's carpool trips as orders: sending a trip (it waits for a driver, status "1" 派单中),
- * the passenger's trips (paged, newest first), a trip's detail and cancelling it while no driver
- * has it. A trip costs PRICE_PER_KM for each kilometer between its two points (great-circle). Status
- * codes are those of the app's CarpoolOrderStatus. Paths and parameter names are those of the
- * app's data/APIService.
+ * passenger's carpool trips as orders: the fare of a trip, sending a trip (it waits for a driver,
+ * status "1" 派单中), the passenger's open trip, the passenger's trips (paged, newest first), a
+ * trip's detail and cancelling it while no driver has it; and the drivers on the road. A trip costs
+ * PRICE_PER_KM for each kilometer (the distance the app sends, in meters, or else the great-circle
+ * distance between its two points) and passenger, NO_SHARING_RATE times that for a car not shared
+ * (isPedestal "2"). A driver takes a waiting trip in the operator console (OperatorApi): the trip is
+ * then "2" 载客中, and the driver is on the road to its end with the seats still free, which other
+ * waiting passengers see. Status codes are those of the app's CarpoolOrderStatus. Paths and
+ * parameter names are those of the app's data/APIService.
  */
 public class CarpoolOrderApi {
     static final BigDecimal PRICE_PER_KM = new BigDecimal("2.00");
+    static final BigDecimal NO_SHARING_RATE = new BigDecimal("1.5");
 
     private final Store store;
     private final ApiServer server;
     private final Map<String, Trip> trips = new LinkedHashMap<>();
+    /** Drivers on the road, by mobile, in the order they first took a trip. */
+    private final Map<String, Driver> drivers = new LinkedHashMap<>();
 
     /** One passenger trip. */
     private static class Trip {
@@ -39,6 +46,25 @@ public class CarpoolOrderApi {
         BigDecimal amount;
         String status = "1";
         LocalDateTime createTime;
+        double toLat;
+        double toLng;
+        Driver driver;
+    }
+
+    /** A driver on the road to the end of the first trip taken, with the seats still free. */
+    static class Driver {
+        String name;
+        String mobile;
+        String plateNumber;
+        String carBrand;
+        int seatsLeft;
+        double lat;
+        double lng;
+        String startTime;
+        String startAddress;
+        String endAddress;
+        double toLat;
+        double toLng;
     }
 
     CarpoolOrderApi(Store store, ApiServer server) {
@@ -51,12 +77,130 @@ public class CarpoolOrderApi {
         server.route("api/app_user/shunfengOrder/list.json", this::getCarpoolOrder);
         server.route("api/app_user/ShunfengOrderDetails.json", this::getCarpoolOrderDetail);
         server.route("api/app_user/cancelUserTrip.json", this::cancelCarpoolOrder);
+        server.route("api/app_user/getShunFengOrderAmount.json", this::getCarpoolJourneyFee);
+        server.route("api/app_user/shunfeng/exist.json", this::isHaveCarpoolOrder);
+        server.route("api/app_user/driverTripList.json", this::getCarpoolList);
+    }
+
+    /** The fare: meters of the trip, passengers, whether the car is shared ("1") or not ("2"). */
+    static BigDecimal fare(double meters, int people, String isPedestal) {
+        BigDecimal fare = PRICE_PER_KM.multiply(BigDecimal.valueOf(meters / 1000)).multiply(BigDecimal.valueOf(people));
+        if ("2".equals(isPedestal)) {
+            fare = fare.multiply(NO_SHARING_RATE);
+        }
+        return fare.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** userId, sessionid, isCity, distance (meters), isPedestal, people -> String: the fare, e.g. "12.50". */
+    Reply getCarpoolJourneyFee(Map<String, String> p) {
+        store.requireUser(p, "userId");
+        int people = Values.intParam(p, "people", 0);
+        if (people < 1) {
+            throw new ApiError("请选择乘车人数");
+        }
+        Double meters = Values.doubleParam(p, "distance");
+        return Reply.ok(Values.money(fare(meters == null ? 0 : meters, people, p.get("isPedestal"))));
+    }
+
+    /**
+     * userId, sessionid -> HaveCarpoolOrder: the user's newest trip still open (waiting "1", or a
+     * driver has it "2"), or no object when there is none.
+     */
+    Reply isHaveCarpoolOrder(Map<String, String> p) {
+        User user = store.requireUser(p, "userId");
+        Map<String, Object> m = null;
+        for (Trip t : trips.values()) {
+            if (t.passenger == user && ("1".equals(t.status) || "2".equals(t.status))) {
+                m = new LinkedHashMap<>();
+                m.put("id", t.id);
+                m.put("orderSn", t.sn);
+                m.put("status", t.status);
+                m.put("startAddress", t.startAddress);
+                m.put("endAddress", t.endAddress);
+                m.put("startTime", t.startTime);
+            }
+        }
+        return Reply.ok(m);
+    }
+
+    /**
+     * userId, sessionid, pageNumber, pageSize, userTripId (optional) -> List<WaitReceiveOrder>:
+     * the drivers on the road with seats free (as many as the user's trip needs), newest first.
+     */
+    Reply getCarpoolList(Map<String, String> p) {
+        User user = store.requireUser(p, "userId");
+        int seats = 1;
+        String tripId = p.get("userTripId");
+        if (tripId != null && !tripId.isEmpty()) {
+            Trip t = trips.get(tripId);
+            if (t == null || t.passenger != user) {
+                throw new ApiError("订单不存在");
+            }
+            seats = Integer.parseInt(t.num);
+        }
+        List<Driver> list = new ArrayList<>();
+        for (Driver d : drivers.values()) {
+            if (d.seatsLeft >= seats) {
+                list.add(0, d);
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (Driver d : Values.page(list, p, "pageNumber", "pageSize")) {
+            Map<String, Object> driver = new LinkedHashMap<>();
+            driver.put("avatar", "");
+            driver.put("name", d.name);
+            driver.put("mobile", d.mobile);
+            driver.put("number", d.seatsLeft);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("startTime", d.startTime);
+            m.put("num", d.seatsLeft);
+            m.put("startAddress", d.startAddress);
+            m.put("endAddress", d.endAddress);
+            m.put("currentAddressLat", d.lat);
+            m.put("currentAddressLong", d.lng);
+            m.put("destinationLat", d.toLat);
+            m.put("destinationLong", d.toLng);
+            m.put("driverUser", driver);
+            out.add(m);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * The driver (known by mobile, or new with the seats of the car) takes the waiting trip: it is
+     * "2" 载客中, and the driver, on the road to the end of the first trip taken, has fewer seats free.
+     */
+    void take(String tripId, Driver driver) {
+        Trip t = trips.get(tripId);
+        if (t == null) {
+            throw new ApiError("订单不存在");
+        }
+        if (!"1".equals(t.status)) {
+            throw new ApiError("该行程已有司机接单或已取消");
+        }
+        Driver d = drivers.get(driver.mobile);
+        if (d == null) {
+            d = driver;
+            d.startTime = t.startTime;
+            d.startAddress = t.startAddress;
+            d.endAddress = t.endAddress;
+            d.toLat = t.toLat;
+            d.toLng = t.toLng;
+        }
+        int num = Integer.parseInt(t.num);
+        if (d.seatsLeft < num) {
+            throw new ApiError("空余座位不足");
+        }
+        d.seatsLeft -= num;
+        drivers.put(d.mobile, d);
+        t.driver = d;
+        t.status = "2";
     }
 
     /**
      * userId, sessionid, startAddress, currentAddressLong, currentAddressLat, endAddress,
-     * destinationLong, destinationLat, num, startTime, remark (and startArea, endArea, isCity,
-     * distance, isPedestal) -> String: the new trip's id.
+     * destinationLong, destinationLat, num, startTime, remark, distance (meters), isPedestal (and
+     * startArea, endArea, isCity) -> String: the new trip's id.
      */
     Reply submitCarpoolOrder(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
@@ -72,8 +216,13 @@ public class CarpoolOrderApi {
         if (!Values.hasPoint(fromLat, fromLng) || !Values.hasPoint(toLat, toLng)) {
             throw new ApiError("请选择出发地和目的地");
         }
-        double km = Values.distanceKm(fromLat, fromLng, toLat, toLng);
-        t.amount = PRICE_PER_KM.multiply(BigDecimal.valueOf(km)).setScale(2, RoundingMode.HALF_UP);
+        Double meters = Values.doubleParam(p, "distance");
+        if (meters == null || meters <= 0) {
+            meters = Values.distanceKm(fromLat, fromLng, toLat, toLng) * 1000;
+        }
+        t.amount = fare(meters, Values.intParam(p, "num", 0), p.get("isPedestal"));
+        t.toLat = toLat;
+        t.toLng = toLng;
         t.remark = p.get("remark") == null ? "" : p.get("remark");
         t.passenger = user;
         t.id = String.valueOf(trips.size() + 1);
@@ -101,8 +250,8 @@ public class CarpoolOrderApi {
             m.put("orderStatus", t.status);
             m.put("invoiceStatus", "0");
             m.put("avatar", "");
-            m.put("nickname", "");
-            m.put("plateNumber", "");
+            m.put("nickname", t.driver == null ? "" : t.driver.name);
+            m.put("plateNumber", t.driver == null ? "" : t.driver.plateNumber);
             m.put("rideNum", t.num);
             m.put("createTime", Values.format(t.createTime));
             m.put("departureTime", t.startTime);
@@ -114,7 +263,11 @@ public class CarpoolOrderApi {
         return Reply.ok(out);
     }
 
-    /** userId, sessionid, orderSn -> CarpoolOrderDetail; the driver's fields stay empty until a driver has the trip. */
+    /**
+     * userId, sessionid, orderSn -> CarpoolOrderDetail (and CarpoolDetail: the same with the trip's
+     * id, its time and the driver's name, car and mobile); the driver's fields stay empty until a
+     * driver has the trip.
+     */
     Reply getCarpoolOrderDetail(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
         Trip trip = null;
@@ -126,16 +279,22 @@ public class CarpoolOrderApi {
         if (trip == null) {
             throw new ApiError("订单不存在");
         }
+        Driver d = trip.driver;
         Map<String, Object> driver = new LinkedHashMap<>();
         driver.put("avatar", "");
-        driver.put("nickname", "");
-        driver.put("plateNumber", "");
+        driver.put("nickname", d == null ? "" : d.name);
+        driver.put("name", d == null ? "" : d.name);
+        driver.put("mobile", d == null ? "" : d.mobile);
+        driver.put("plateNumber", d == null ? "" : d.plateNumber);
+        driver.put("carBrand", d == null ? "" : d.carBrand);
         driver.put("huanXinId", "");
         Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", trip.id);
         m.put("sn", trip.sn);
         m.put("orderStatus", trip.status);
-        m.put("userMobile", "");
-        m.put("driverName", "");
+        m.put("createTime", Values.format(trip.createTime));
+        m.put("userMobile", trip.passenger.mobile);
+        m.put("driverName", d == null ? "" : d.name);
         m.put("rideNum", trip.num);
         m.put("currentAddress", trip.startAddress);
         m.put("destination", trip.endAddress);

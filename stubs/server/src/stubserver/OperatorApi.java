@@ -12,19 +12,22 @@ import static stubserver.Params.required;
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): what
  * the platform's staff do in their own console, which the app never calls: approving a user's
  * real name, listing a user's own car for rent, handing a paid order's car to its tenant and
- * taking it back at the end. Paths start with "operator/"; they take no session.
+ * taking it back at the end, and a driver taking a passenger's carpool trip. Paths start with
+ * "operator/"; they take no session.
  */
 public class OperatorApi {
     private final Store store;
     private final ApiServer server;
     private final Fleet fleet;
     private final Orders orders;
+    private final CarpoolOrderApi carpool;
 
-    OperatorApi(Store store, ApiServer server, Fleet fleet, Orders orders) {
+    OperatorApi(Store store, ApiServer server, Fleet fleet, Orders orders, CarpoolOrderApi carpool) {
         this.store = store;
         this.server = server;
         this.fleet = fleet;
         this.orders = orders;
+        this.carpool = carpool;
     }
 
     void addRoutes() {
@@ -32,6 +35,7 @@ public class OperatorApi {
         server.route("operator/car/listOwnerCar", this::listOwnerCar);
         server.route("operator/order/handOver", this::handOver);
         server.route("operator/order/takeBack", this::takeBack);
+        server.route("operator/carpool/takeTrip", this::takeCarpoolTrip);
     }
 
     /** mobile, name, idCard -> (no object): the user's real name is verified (auditStatus "2"). */
@@ -87,6 +91,28 @@ public class OperatorApi {
         o.transferStatus = "2";
         o.completeTime = LocalDateTime.now();
         return Reply.ok("已还车", null);
+    }
+
+    /**
+     * userTripId, and the driver: name, mobile, plateNumber, carBrand, seats (the car's free seats),
+     * latitude, longitude (where the driver is) -> (no object): the driver takes the waiting trip.
+     */
+    Reply takeCarpoolTrip(Map<String, String> p) {
+        CarpoolOrderApi.Driver d = new CarpoolOrderApi.Driver();
+        d.name = required(p, "name", "请输入司机姓名");
+        d.mobile = required(p, "mobile", "请输入司机手机号");
+        d.plateNumber = required(p, "plateNumber", "请输入车牌号");
+        d.carBrand = required(p, "carBrand", "请输入车辆品牌");
+        d.seatsLeft = Values.intParam(p, "seats", 4);
+        Double lat = Values.doubleParam(p, "latitude");
+        Double lng = Values.doubleParam(p, "longitude");
+        if (!Values.hasPoint(lat, lng)) {
+            throw new ApiError("请输入司机位置");
+        }
+        d.lat = lat;
+        d.lng = lng;
+        carpool.take(required(p, "userTripId", "订单不存在"), d);
+        return Reply.ok("司机已接单", null);
     }
 
     private User user(Map<String, String> p) {

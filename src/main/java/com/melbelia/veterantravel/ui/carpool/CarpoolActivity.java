@@ -366,12 +366,13 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
                             public void onSure(Date date) {// 时间选择器回调
                                 Date currDate = new Date();
 
-                                startDate = ToolUtils.millionToDate(date.getTime());
                                 // Compares epoch milliseconds, so any time earlier than the
-                                // current moment is refused and the label is left unchanged.
+                                // current moment is refused and the time and label are left
+                                // unchanged.
                                 if (date.getTime() < currDate.getTime()) {
                                     toast("出行时间不能少于当前时间");
                                 } else {
+                                    startDate = ToolUtils.millionToDate(date.getTime());
                                     atyStartDate.setText(startDate);
                                 }
                             }

@@ -144,7 +144,7 @@ public class DriverJourneyActivity extends BaseActivity implements RouteSearch.O
         switch (view.getId()) {
             case R.id.aty_driver_phone:
                 // Request code 1002 must match the case in permissionSuccess.
-                requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1002);
+                requestPermission(new String[]{Manifest.permission.CALL_PHONE}, 1002);
                 break;
         }
     }

@@ -162,7 +162,7 @@ public class WaitCarpoolDriverActivity extends BaseActivity<WaitCarpoolDriverPre
             case R.id.aty_driver_phone: // 拨打司机电话
                 // Dialling does not happen here. It happens in permissionSuccess once request code
                 // 1002 is granted.
-                requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1002);
+                requestPermission(new String[]{Manifest.permission.CALL_PHONE}, 1002);
                 break;
             case R.id.aty_contact_driver: // 联系司机
                 // A null or empty chat id only shows a toast and never opens the chat screen.

@@ -103,8 +103,7 @@ public class WaitDriverReceiveOrderActivity extends BaseActivity<WaitDriverRecei
                 WaitReceiveOrder item = (WaitReceiveOrder) adapter.getItem(position);
                 phone = item.getDriverUser().getMobile();
                 // The dial is deferred until request code 1002 is granted.
-                requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
-                        1002);
+                requestPermission(new String[]{Manifest.permission.CALL_PHONE}, 1002);
             }
         });
         atyDriverRecycler.getRefreshableView().addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {

@@ -36,6 +36,8 @@ import com.melbelia.veterantravel.bean.RentCar;
 import com.melbelia.veterantravel.bean.RentTerm;
 import com.melbelia.veterantravel.bean.UserAwardBean;
 import com.melbelia.veterantravel.data.RetrofitUtils;
+import com.melbelia.veterantravel.ui.chartered.CharteredCarActivity;
+import com.melbelia.veterantravel.ui.fastcar.VeteranFastCarActivity;
 import com.melbelia.veterantravel.ui.login.LoginActivity;
 import com.melbelia.veterantravel.ui.net.NetworkActivity;
 import com.melbelia.veterantravel.ui.rentcar.ExpectRentCarActivity;
@@ -286,6 +288,9 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
                 startActivity(mIntent);
             }
         });
+
+        view.findViewById(R.id.chartered_car).setOnClickListener(v -> startActivity(mIntent.setClass(getActivity(), CharteredCarActivity.class)));
+        view.findViewById(R.id.veteran_fast_car).setOnClickListener(v -> startActivity(mIntent.setClass(getActivity(), VeteranFastCarActivity.class)));
 
         shear_red.setOnClickListener(new View.OnClickListener() {
             @Override
