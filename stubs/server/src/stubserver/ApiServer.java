@@ -57,6 +57,7 @@ public class ApiServer {
         FaceApi face = new FaceApi(store, this);
         face.addRoutes();
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
+        new ShareApi(store, this, fleet).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
         new PayApi(store, this, orders).addRoutes();
     }

@@ -18,10 +18,11 @@ import static stubserver.Params.required;
 
 /**
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): the
- * rent-a-car calls: the car lists (filtered, sorted and paged, with the distance from where the
- * user is), car types, brands, the one-way specials, the evaluations of a car, the price of a
- * rental, booking a car or a special (refused with code 1003 / 1002 / 1001 when the renter's real
- * name, face or deposit is missing, as the booking screens expect), the service outlets and their
+ * rent-a-car calls: the home screen's data (banners, cars let below their type's price, cars by
+ * brand), the car lists (filtered, sorted and paged, with the distance from where the user is),
+ * car types, brands, the one-way specials, the evaluations of a car, the price of a rental,
+ * booking a car or a special (refused with code 1003 / 1002 / 1001 when the renter's real name,
+ * face or deposit is missing, as the booking screens expect), the service outlets and their
  * districts, and the reservation form (also reached directly by the screen at the address of the
  * system property reserve.url). Paths and parameter names are those of the app's data/APIService.
  */
@@ -45,6 +46,7 @@ public class RentCarApi {
     }
 
     void addRoutes() {
+        server.route("api/index/indexData", this::indexData);
         server.route("api/vehicle_mounted/list.json", this::rentCarList);
         server.route("api/index/vehicle_mounted/list.json", this::mapCarList);
         server.route("api/index/vehicle_mounted/findNearbyCarByPage.json", this::remoteCarList);
@@ -66,18 +68,66 @@ public class RentCarApi {
     // ---- cars
 
     /**
+     * (no fields) -> NewHomeBean {bannerList [{id, img}] (the data file's banners),
+     * specialPriceCars (the cars that can be rented let below their type's day price, with
+     * marketPrice: the type's day price), recommendMapList [{brand: [cars]}] (the cars that can be
+     * rented, one map per brand that has any, in the data file's brand order)}.
+     */
+    Reply indexData(Map<String, String> p) {
+        List<Object> banners = new ArrayList<>();
+        JsonArray seeded = store.data("banners").getAsJsonArray();
+        for (int i = 0; i < seeded.size(); i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(i + 1));
+            m.put("img", Fleet.str(seeded.get(i).getAsJsonObject(), "image"));
+            banners.add(m);
+        }
+        List<Object> special = new ArrayList<>();
+        for (JsonObject car : fleet.cars.values()) {
+            if (!Fleet.rentable(car)) {
+                continue;
+            }
+            BigDecimal typePrice = new BigDecimal(Fleet.str(fleet.typeInfo(car), "dayPrice"));
+            if (new BigDecimal(Fleet.str(car, "dayPrice")).compareTo(typePrice) < 0) {
+                JsonObject o = rentCar(car, null, null);
+                o.addProperty("marketPrice", Values.money(typePrice));
+                special.add(o);
+            }
+        }
+        List<Object> byBrand = new ArrayList<>();
+        for (String brand : fleet.brands) {
+            List<Object> cars = new ArrayList<>();
+            for (JsonObject car : fleet.cars.values()) {
+                if (Fleet.rentable(car) && brand.equals(Fleet.str(car, "carBrand"))) {
+                    cars.add(rentCar(car, null, null));
+                }
+            }
+            if (!cars.isEmpty()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put(brand, cars);
+                byBrand.add(m);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("bannerList", banners);
+        m.put("specialPriceCars", special);
+        m.put("recommendMapList", byBrand);
+        return Reply.ok(m);
+    }
+
+    /**
      * pageNumber, pageSize, carTaking, carreturnMode, isRemote, carTypeId, carBrand, sort, userId,
-     * userType, sessionid, canRent, latitude, longitude -> List<RentCar>. With a userId (and its
-     * session) the list is that user's own cars; otherwise the cars that can be rented, filtered
-     * by the pick-up way ("1" delivered, "2" at the outlet), the return way, remote return ("1"),
-     * car type and brand. sort 1 is by day price high to low, 2 low to high.
+     * userType, sessionid, canRent, latitude, longitude -> List<RentCar>. With a userId or userType
+     * "3" (the share tab's list, which needs the user's session) the list is that user's own cars;
+     * otherwise the cars that can be rented, filtered by the pick-up way ("1" delivered, "2" at the
+     * outlet), the return way, remote return ("1"), car type and brand. sort 1 is by day price high to low, 2 low to high.
      */
     Reply rentCarList(Map<String, String> p) {
         String userId = p.get("userId");
         Double lat = Values.doubleParam(p, "latitude");
         Double lng = Values.doubleParam(p, "longitude");
         List<JsonObject> list = new ArrayList<>();
-        if (userId != null && !userId.isEmpty()) {
+        if ((userId != null && !userId.isEmpty()) || "3".equals(p.get("userType"))) {
             User owner = store.requireUser(p, "userId");
             for (JsonObject car : fleet.cars.values()) {
                 if (owner.id.equals(Fleet.str(car, "userId"))) {

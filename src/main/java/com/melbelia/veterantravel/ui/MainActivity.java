@@ -63,6 +63,10 @@ public class MainActivity extends BaseActivity<MainPresenter, Object> implements
     }
 
     private void show(Fragment fragment) {
+        // RadioGroup.check() reports the new tab twice; a second add of a fragment would throw.
+        if (fragment == shown) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shown != null) {
             transaction.hide(shown);
