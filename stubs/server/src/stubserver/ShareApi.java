@@ -196,7 +196,7 @@ public class ShareApi {
                 throw new ApiError("车辆已上线");
             }
             car.addProperty("shangjiaStatus", "1");
-            return Reply.ok("车辆已上线", "");
+            return Reply.ok("上线成功", "");
         }
         if (!"2".equals(status)) {
             throw new ApiError("参数错误：shangjiaStatus");
@@ -208,7 +208,7 @@ public class ShareApi {
             throw new ApiError("车辆已下架");
         }
         car.addProperty("shangjiaStatus", "2");
-        return Reply.ok("车辆已下线", "");
+        return Reply.ok("下线成功", "");
     }
 
     /** userId, userType -> List<MarkPosition> [{VS_LAT, VS_LONG, V_PLATES}]: where the user's cars are. */
@@ -231,11 +231,11 @@ public class ShareApi {
     }
 
     /**
-     * The operator's audit of a shared car, not the app's call: carId, auditStatus ("1" passed,
+     * The operator's audit of a shared car, not the app's call: carId (or plateNumber), auditStatus ("1" passed,
      * "2" not passed) -> (no object). A passed car is checked today; a refused one goes offline.
      */
     Reply audit(Map<String, String> p) {
-        JsonObject car = fleet.requireCar(p.get("carId"));
+        JsonObject car = p.containsKey("plateNumber") ? carByPlate(p.get("plateNumber")) : fleet.requireCar(p.get("carId"));
         String status = required(p, "auditStatus", "参数错误：auditStatus");
         if ("1".equals(status)) {
             car.addProperty("safetyinspectionStatus", "优");
@@ -247,6 +247,15 @@ public class ShareApi {
         }
         car.addProperty("auditStatus", status);
         return Reply.ok("审核完成", null);
+    }
+
+    private JsonObject carByPlate(String plate) {
+        for (JsonObject car : fleet.cars.values()) {
+            if (plate.equals(Fleet.str(car, "plateNumber"))) {
+                return car;
+            }
+        }
+        throw new ApiError("车辆不存在");
     }
 
     /** Whether an order of the car is running (picked up and not yet handed back). */

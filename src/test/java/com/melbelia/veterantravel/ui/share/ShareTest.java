@@ -290,10 +290,10 @@ public class ShareTest extends AppTest {
         assertEquals("通过", text(firstRow(list), R.id.item_status));
         assertEquals("上线", text(firstRow(list), R.id.item_on_line_state));
         tapIn(list, R.id.item_on_line_state);
-        awaitToast("车辆已上线");
+        awaitToast("上线成功");
         waitUntil(() -> "已上线".equals(text(firstRow(list), R.id.item_on_line_state)));
         tapIn(list, R.id.item_off_line_state);
-        awaitToast("车辆已下线");
+        awaitToast("下线成功");
         waitUntil(() -> "上线".equals(text(firstRow(list), R.id.item_on_line_state)));
     }
 
