@@ -62,9 +62,13 @@ public class ApiServer {
         face.addRoutes();
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
-        new PayApi(store, this, orders).addRoutes();
+        PayApi pay = new PayApi(store, this, orders);
+        pay.addRoutes();
         new OperatorApi(store, this, fleet, orders).addRoutes();
-        new CarpoolOrderApi(store, this).addRoutes();
+        CarpoolOrderApi carpool = new CarpoolOrderApi(store, this);
+        carpool.addRoutes();
+        new ProfileApi(store, this).addRoutes();
+        new InvoiceApi(store, this, orders, carpool, pay).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */

@@ -15,9 +15,11 @@ import static stubserver.Params.required;
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): a
  * passenger's carpool trips as orders: sending a trip (it waits for a driver, status "1" 派单中),
  * the passenger's trips (paged, newest first), a trip's detail and cancelling it while no driver
- * has it. A trip costs PRICE_PER_KM for each kilometer between its two points (great-circle). Status
- * codes are those of the app's CarpoolOrderStatus. Paths and parameter names are those of the
- * app's data/APIService.
+ * has it, and the passenger's journeys. A trip costs PRICE_PER_KM for each kilometer between its
+ * two points (great-circle). Status codes are those of the app's CarpoolOrderStatus. A driver
+ * finishing a trip ("3") is not the app's call: operator/trip/finish stands in for it; a finished
+ * trip can then be invoiced (InvoiceApi). Paths and parameter names are those of the app's
+ * data/APIService.
  */
 public class CarpoolOrderApi {
     static final BigDecimal PRICE_PER_KM = new BigDecimal("2.00");
@@ -27,7 +29,7 @@ public class CarpoolOrderApi {
     private final Map<String, Trip> trips = new LinkedHashMap<>();
 
     /** One passenger trip. */
-    private static class Trip {
+    static class Trip {
         String id;
         String sn;
         User passenger;
@@ -38,6 +40,8 @@ public class CarpoolOrderApi {
         String remark;
         BigDecimal amount;
         String status = "1";
+        /** The app's InvoiceStatus: "0" not to be invoiced (not finished), "1" to be, "2" applied for. */
+        String invoiceStatus = "0";
         LocalDateTime createTime;
     }
 
@@ -51,6 +55,17 @@ public class CarpoolOrderApi {
         server.route("api/app_user/shunfengOrder/list.json", this::getCarpoolOrder);
         server.route("api/app_user/ShunfengOrderDetails.json", this::getCarpoolOrderDetail);
         server.route("api/app_user/cancelUserTrip.json", this::cancelCarpoolOrder);
+        server.route("api/app_user/userTripList.json", this::getCarpoolJourney);
+        server.route("operator/trip/finish", this::finishTrip);
+    }
+
+    /** The user's own trip, or refused with "订单不存在". */
+    Trip requireOwn(User user, String id) {
+        Trip t = id == null ? null : trips.get(id);
+        if (t == null || t.passenger != user) {
+            throw new ApiError("订单不存在");
+        }
+        return t;
     }
 
     /**
@@ -99,7 +114,7 @@ public class CarpoolOrderApi {
             m.put("sn", t.sn);
             m.put("orderId", t.id);
             m.put("orderStatus", t.status);
-            m.put("invoiceStatus", "0");
+            m.put("invoiceStatus", t.invoiceStatus);
             m.put("avatar", "");
             m.put("nickname", "");
             m.put("plateNumber", "");
@@ -148,14 +163,49 @@ public class CarpoolOrderApi {
     /** userId, sessionid, userTripId -> String (empty): the passenger cancels a trip no driver has yet ("5" 乘客取消). */
     Reply cancelCarpoolOrder(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
-        Trip t = trips.get(p.get("userTripId"));
-        if (t == null || t.passenger != user) {
-            throw new ApiError("订单不存在");
-        }
+        Trip t = requireOwn(user, p.get("userTripId"));
         if (!"1".equals(t.status)) {
             throw new ApiError("该行程当前状态不能取消");
         }
         t.status = "5";
         return Reply.ok("行程已取消", "");
+    }
+
+    /** userId, sessionid, pageNumber, pageSize -> List<CarpoolJourney>: the user's trips, newest first. */
+    Reply getCarpoolJourney(Map<String, String> p) {
+        User user = store.requireUser(p, "userId");
+        List<Trip> list = new ArrayList<>();
+        for (Trip t : trips.values()) {
+            if (t.passenger == user) {
+                list.add(0, t);
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (Trip t : Values.page(list, p, "pageNumber", "pageSize")) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("creatTime", Values.format(t.createTime));
+            m.put("orderAmount", Values.money(t.amount));
+            m.put("startAddress", t.startAddress);
+            m.put("endAddress", t.endAddress);
+            out.add(m);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * What a driver's side sends, not the app: orderId -> (no object): a waiting or running trip
+     * was driven to its end ("3" 已完成) and can be invoiced.
+     */
+    Reply finishTrip(Map<String, String> p) {
+        Trip t = trips.get(p.get("orderId"));
+        if (t == null) {
+            throw new ApiError("订单不存在");
+        }
+        if (!"1".equals(t.status) && !"2".equals(t.status)) {
+            throw new ApiError("该行程当前状态不能完成");
+        }
+        t.status = "3";
+        t.invoiceStatus = "1";
+        return Reply.ok("行程已完成", null);
     }
 }

@@ -77,7 +77,10 @@ public class OperatorApi {
         return Reply.ok("已交车给租客", null);
     }
 
-    /** orderId -> (no object): the car is back: the order is finished ("3"), handed in (transfer "2"). */
+    /**
+     * orderId -> (no object): the car is back: the order is finished ("3"), handed in (transfer
+     * "2"), and can be invoiced.
+     */
     Reply takeBack(Map<String, String> p) {
         Orders.Order o = orders.require(p.get("orderId"));
         if (!Orders.RENTING.equals(o.status) && !Orders.RELET.equals(o.status)) {
@@ -86,6 +89,7 @@ public class OperatorApi {
         o.status = Orders.FINISH;
         o.transferStatus = "2";
         o.completeTime = LocalDateTime.now();
+        o.invoiceStatus = "1";
         return Reply.ok("已还车", null);
     }
 

@@ -94,6 +94,7 @@ class Orders {
         String transferStatus = TRANSFER_WAIT_PAY;
         /** Refund of the order's vehicle deposit: "0" not asked, "1" asked (under review), "2" refunded. */
         String depositState = "0";
+        /** The app's InvoiceStatus: "0" not to be invoiced (not finished), "1" to be, "2" applied for. */
         String invoiceStatus = "0";
         /** The one-way special this order took, or null. */
         String offerId;

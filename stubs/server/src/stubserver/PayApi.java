@@ -52,7 +52,7 @@ public class PayApi {
     private static class Payment {
         String payNo;
         User user;
-        /** "order", "relet", "deposit" or "excess". */
+        /** "order", "relet", "deposit", "excess" or "postage" (an invoice's, InvoiceApi). */
         String kind;
         String refId;
         BigDecimal amount;
@@ -196,8 +196,8 @@ public class PayApi {
      * (optional, must match) -> String (empty). What the payment providers call, not the app (the
      * billing stand-ins never pay, so only a test or an operator sends it): a paid rent order
      * becomes "1" (预约单) waiting to be picked up (transfer "3"), a paid extension extends its
-     * order, a paid deposit is the user's deposit, a paid hand-over fee is settled. A second notice
-     * changes nothing.
+     * order, a paid deposit is the user's deposit, a paid hand-over fee is settled, a paid
+     * invoice postage is not asked for again (InvoiceApi). A second notice changes nothing.
      */
     Reply payNotify(Map<String, String> p) {
         Payment pay = payments.get(required(p, "out_trade_no", "支付单不存在"));
@@ -244,6 +244,9 @@ public class PayApi {
                 }
                 pay.user.cashPledge = pay.amount.doubleValue();
                 break;
+            case "postage":
+                // InvoiceApi asks paid() for it.
+                break;
             default: {
                 Orders.Excess e = orders.excesses.get(pay.refId);
                 if (e.paid) {
@@ -255,6 +258,21 @@ public class PayApi {
         }
         pay.paid = true;
         return Reply.ok("支付成功", "");
+    }
+
+    /** The payment of a paper invoice's postage (InvoiceApi's postagePayment), prepared like the others. */
+    Reply preparePostage(User user, String invoiceId, BigDecimal amount, String payType) {
+        return prepare(user, "postage", invoiceId, amount, payType, "发票邮费");
+    }
+
+    /** Whether a payment of that kind for that id has been confirmed. */
+    boolean paid(String kind, String refId) {
+        for (Payment pay : payments.values()) {
+            if (pay.paid && pay.kind.equals(kind) && pay.refId.equals(refId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String digest(String text) {

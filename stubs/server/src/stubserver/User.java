@@ -38,6 +38,11 @@ public class User {
     String idCard = "";
     String driverLicense = "";
     String userCredit = "";
+    /** The ID card's photo addresses (front, back) and the driving licence's, as the real-name submission sent them. */
+    final List<String> cardPhotos = new ArrayList<>();
+    final List<String> licensePhotos = new ArrayList<>();
+    /** The contact person (UserInfo.Relatives {name, tel, relationship}); null until one is set. */
+    Map<String, Object> relatives;
     double integral;
     /** Points history, oldest first: PointBean rows {createTime, integral, remark, type 1 in / 2 out}. */
     final List<Map<String, Object>> integralRecords = new ArrayList<>();
@@ -140,8 +145,11 @@ public class User {
         m.put("auditStatus", auditStatus);
         m.put("userCredit", userCredit);
         m.put("integral", integral);
-        m.put("cardPhotoList", new ArrayList<>());
-        m.put("licensePhotoList", new ArrayList<>());
+        m.put("cardPhotoList", photos(cardPhotos));
+        m.put("licensePhotoList", photos(licensePhotos));
+        if (relatives != null) {
+            m.put("relatives", relatives);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, Object>> levels = new ArrayList<>();
         if (memberLvl != 0) {
@@ -152,5 +160,16 @@ public class User {
         data.put("memberUserLvList", levels);
         m.put("data", data);
         return m;
+    }
+
+    /** Photo addresses as the UserInfo's photo lists ([{image}]). */
+    private static List<Map<String, Object>> photos(List<String> images) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String image : images) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("image", image);
+            list.add(m);
+        }
+        return list;
     }
 }

@@ -352,7 +352,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, Object> im
      * A successful submission closes the screen.
      */
     @Override
-    public void realNameSuccess(String message, String data) {
+    public void realNameSuccess(String data, String message) {
         toast(message);
         finish();
     }
