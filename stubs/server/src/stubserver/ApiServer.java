@@ -62,12 +62,15 @@ public class ApiServer {
         face.addRoutes();
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
-        new PayApi(store, this, orders).addRoutes();
+        PayApi pay = new PayApi(store, this, orders);
+        pay.addRoutes();
         CarpoolOrderApi carpool = new CarpoolOrderApi(store, this);
         carpool.addRoutes();
         new OperatorApi(store, this, fleet, orders, carpool).addRoutes();
         new ShareApi(store, this, fleet, orders).addRoutes();
         new ConnectApi(store, this, fleet, orders).addRoutes();
+        new ProfileApi(store, this).addRoutes();
+        new InvoiceApi(store, this, orders, carpool, pay).addRoutes();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the data file of stub.data. */
