@@ -310,6 +310,15 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
             }
         });
 
+        // The carpool panel opens the carpool page, the class kept for it in mClasses.
+        llExpectLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mIntent.setClass(getActivity(), mClasses[1]);
+                startActivity(mIntent);
+            }
+        });
+
         atyMapFunctionGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {

@@ -28,6 +28,7 @@ import com.melbelia.veterantravel.bean.RentCar;
 import com.melbelia.veterantravel.ui.AwardActivity;
 import com.melbelia.veterantravel.ui.GuideActivity;
 import com.melbelia.veterantravel.ui.MainActivity;
+import com.melbelia.veterantravel.ui.carpool.CarpoolActivity;
 import com.melbelia.veterantravel.ui.VipActivity;
 import com.melbelia.veterantravel.ui.WelcomeActivity;
 import com.melbelia.veterantravel.ui.chat.ChatListActivity;
@@ -286,6 +287,7 @@ public class MainTabsTest extends AppTest {
         AdapterView<?> ways = map.findViewById(R.id.aty_home_function_grid);
         ways.performItemClick(null, 1, 1);
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll_expect_layout).getVisibility());
+        opens(main, map.findViewById(R.id.ll_expect_layout), CarpoolActivity.class);
         ways.performItemClick(null, 0, 0);
         assertEquals(View.GONE, map.findViewById(R.id.ll_expect_layout).getVisibility());
         opens(main, map.findViewById(R.id.iv_self_driving), RentCarActivity.class);
