@@ -447,8 +447,10 @@ public class MainTabsTest extends AppTest {
         tap(login, R.id.aty_login_btn);
         main = Robolectric.buildActivity(MainActivity.class, started(login)).setup().get();
 
-        SettingActivity setting = (SettingActivity) opens(main,
-                tab(main, R.id.main_tab_mine).findViewById(R.id.aty_setting), SettingActivity.class);
+        View mine = tab(main, R.id.main_tab_mine);
+        // the mine tab saves the login again with the profile it loads: let that come first
+        waitUntil(() -> !SharedPreferencesUtils.getInstance(login).getString("Integral").isEmpty());
+        SettingActivity setting = (SettingActivity) opens(main, mine.findViewById(R.id.aty_setting), SettingActivity.class);
         tap(setting, R.id.aty_login_out);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         assertStarts(setting, LoginActivity.class);
