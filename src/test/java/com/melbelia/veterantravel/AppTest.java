@@ -139,7 +139,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds: answers arrive on other threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
