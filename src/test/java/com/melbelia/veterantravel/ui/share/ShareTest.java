@@ -14,9 +14,9 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.amap.api.maps.model.Marker;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.frame.android.widget.Toolbar;
 import com.google.gson.JsonObject;
@@ -323,8 +323,8 @@ public class ShareTest extends AppTest {
         Intent locate = started(main);
         assertEquals(CarLocationActivity.class.getName(), locate.getComponent().getClassName());
         CarLocationActivity map = Robolectric.buildActivity(CarLocationActivity.class, locate).setup().get();
-        List<Marker> markers = ((MapView) map.findViewById(R.id.aty_map_view)).getMap().getMapScreenMarkers();
-        waitUntil(() -> markers.stream().anyMatch(m -> plate.equals(m.getOptions().getTitle())));
+        AMap aMap = ((MapView) map.findViewById(R.id.aty_map_view)).getMap();
+        waitUntil(() -> aMap.getMapScreenMarkers().stream().anyMatch(m -> plate.equals(m.getOptions().getTitle())));
     }
 
     @Test
