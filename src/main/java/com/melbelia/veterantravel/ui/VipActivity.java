@@ -2,17 +2,15 @@ package com.melbelia.veterantravel.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.frame.android.bean.HttpResult;
 import com.frame.android.widget.StatusLayout;
 import com.frame.android.widget.Toolbar;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonAdapter;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.CurBaseActivity;
 import com.melbelia.veterantravel.bean.MemberLvlList;
@@ -43,7 +41,7 @@ public class VipActivity extends CurBaseActivity {
     private StatusLayout statusLayout;
 
     private final List<UserAwardBean> levelList = new ArrayList<>();
-    private LevelAdapter adapter;
+    private CommonAdapter<UserAwardBean> adapter;
 
     @Override
     public int bindLayout() {
@@ -61,7 +59,13 @@ public class VipActivity extends CurBaseActivity {
         if (title != null) {
             atyVipToolbar.setTitle(title);
         }
-        adapter = new LevelAdapter();
+        adapter = new CommonAdapter<UserAwardBean>(this, R.layout.item_vip_level, levelList) {
+            @Override
+            public void onUpdate(BaseAdapterHelper helper, UserAwardBean level, int position) {
+                helper.setText(R.id.item_vip_name, level.getName());
+                helper.setText(R.id.item_vip_fee, String.format(Locale.CHINA, "¥%.2f", level.getFee()));
+            }
+        };
         atyVipLevelList.setAdapter(adapter);
     }
 
@@ -132,36 +136,5 @@ public class VipActivity extends CurBaseActivity {
                     public void onComplete() {
                     }
                 });
-    }
-
-    /** Rows of the level list: the level's name and its fee. */
-    private class LevelAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return levelList.size();
-        }
-
-        @Override
-        public UserAwardBean getItem(int position) {
-            return levelList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_vip_level, parent, false);
-            }
-            UserAwardBean level = getItem(position);
-            ((TextView) convertView.findViewById(R.id.item_vip_name)).setText(level.getName());
-            ((TextView) convertView.findViewById(R.id.item_vip_fee))
-                    .setText(String.format(Locale.CHINA, "¥%.2f", level.getFee()));
-            return convertView;
-        }
     }
 }

@@ -3,16 +3,15 @@ package com.melbelia.veterantravel.ui.connect;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.frame.android.widget.StatusLayout;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonAdapter;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.BaseActivity;
 import com.melbelia.veterantravel.bean.ConnectCar;
@@ -42,7 +41,7 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter, Object> impl
     private StatusLayout statusLayout;
 
     private final List<ConnectCar> connectCarList = new ArrayList<>();
-    private ConnectCarAdapter adapter;
+    private CommonAdapter<ConnectCar> adapter;
     private String status = STATUS_PENDING;
     private int pageIndex = 1;
     private boolean loading;
@@ -62,7 +61,28 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter, Object> impl
         statusLayout = (StatusLayout) findViewById(R.id.status_layout);
         presenter = new ConnectPresenter(this);
         addStatusLayout(R.id.status_layout);
-        adapter = new ConnectCarAdapter();
+        // Rows: car model, order number, renter, the order's time, and the owner's inspection of
+        // the pick-up or the return.
+        adapter = new CommonAdapter<ConnectCar>(this, R.layout.item_connect_car, connectCarList) {
+            @Override
+            public void onUpdate(BaseAdapterHelper helper, final ConnectCar car, int position) {
+                helper.setText(R.id.item_car_models, car.getCarModels());
+                helper.setText(R.id.item_order_sn, "订单号：" + car.getOrderSn());
+                helper.setText(R.id.item_user_name, "租客：" + car.getUserName());
+                helper.setText(R.id.item_create_time, car.getCreateTime());
+                TextView inspect = helper.getView(R.id.item_inspect);
+                inspect.setText(STATUS_PENDING.equals(status) ? "接车检验" : "交车检验");
+                inspect.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(ConnectActivity.this, TransactionConnectActivity.class);
+                        intent.putExtra("intente_type", STATUS_PENDING.equals(status) ? "connect_car" : "deal_car");
+                        intent.putExtra("connect_car_info", car);
+                        startActivity(intent);
+                    }
+                });
+            }
+        };
         atyConnectList.setAdapter(adapter);
         showTab();
     }
@@ -195,48 +215,4 @@ public class ConnectActivity extends BaseActivity<ConnectPresenter, Object> impl
         }
     }
 
-    /** Rows of the list: car model, order number, renter and the order's time. */
-    private class ConnectCarAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return connectCarList.size();
-        }
-
-        @Override
-        public ConnectCar getItem(int position) {
-            return connectCarList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_connect_car, parent, false);
-            }
-            ConnectCar item = getItem(position);
-            ((TextView) convertView.findViewById(R.id.item_car_models)).setText(item.getCarModels());
-            ((TextView) convertView.findViewById(R.id.item_order_sn)).setText("订单号：" + item.getOrderSn());
-            ((TextView) convertView.findViewById(R.id.item_user_name)).setText("租客：" + item.getUserName());
-            ((TextView) convertView.findViewById(R.id.item_create_time)).setText(item.getCreateTime());
-            // The owner records the pick-up or the return inspection of the car.
-            final ConnectCar car = item;
-            TextView inspect = (TextView) convertView.findViewById(R.id.item_inspect);
-            inspect.setText(STATUS_PENDING.equals(status) ? "接车检验" : "交车检验");
-            inspect.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(ConnectActivity.this, TransactionConnectActivity.class);
-                    intent.putExtra("intente_type", STATUS_PENDING.equals(status) ? "connect_car" : "deal_car");
-                    intent.putExtra("connect_car_info", car);
-                    startActivity(intent);
-                }
-            });
-            return convertView;
-        }
-    }
 }

@@ -6,11 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +17,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.frame.android.widget.Toolbar;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonAdapter;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.CurBaseActivity;
 import com.melbelia.veterantravel.bean.PoiLocation;
@@ -43,7 +42,7 @@ public class SelectPoiLocationActivity extends CurBaseActivity implements AMapLo
     private ListView atyPoiList;
 
     private final List<PoiLocation> poiList = new ArrayList<>();
-    private PoiAdapter adapter;
+    private CommonAdapter<PoiLocation> adapter;
     private AMapLocationClient mLocationClient;
     /** The last good fix; null until one arrives, and nothing can be picked before that. */
     private AMapLocation currentLocation;
@@ -63,7 +62,14 @@ public class SelectPoiLocationActivity extends CurBaseActivity implements AMapLo
         String intentType = getIntent().getStringExtra("intente_type");
         atySelectPoiToolbar.setTitle(titleFor(intentType == null ? "" : intentType));
 
-        adapter = new PoiAdapter();
+        // Rows: the place's name over the address of the current fix.
+        adapter = new CommonAdapter<PoiLocation>(this, R.layout.item_poi_location, poiList) {
+            @Override
+            public void onUpdate(BaseAdapterHelper helper, PoiLocation poi, int position) {
+                helper.setText(R.id.item_poi_title, poi.getTitle());
+                helper.setText(R.id.item_poi_address, currentLocation.getAddress());
+            }
+        };
         atyPoiList.setAdapter(adapter);
     }
 
@@ -199,32 +205,4 @@ public class SelectPoiLocationActivity extends CurBaseActivity implements AMapLo
         super.onDestroy();
     }
 
-    /** Rows of the place list: the place's name over the address of the current fix. */
-    private class PoiAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return poiList.size();
-        }
-
-        @Override
-        public PoiLocation getItem(int position) {
-            return poiList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_poi_location, parent, false);
-            }
-            ((TextView) convertView.findViewById(R.id.item_poi_title)).setText(getItem(position).getTitle());
-            ((TextView) convertView.findViewById(R.id.item_poi_address)).setText(currentLocation.getAddress());
-            return convertView;
-        }
-    }
 }
