@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,8 @@ import com.melbelia.veterantravel.utils.ToolUtils;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -162,13 +163,11 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
 
     /** Asks for the permissions that are not granted yet; permissionSuccess follows once all are. */
     public void requestPermission(String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissions, requestCode);
-                return;
-            }
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            permissionSuccess(requestCode);
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
-        permissionSuccess(requestCode);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,8 @@ import com.frame.android.widget.FooterView;
 import com.frame.android.widget.StatusLayout;
 import com.melbelia.veterantravel.MyApplication;
 import com.melbelia.veterantravel.utils.ToolUtils;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import butterknife.ButterKnife;
 
@@ -147,13 +148,11 @@ public abstract class BaseFragment<P extends BasePresenter, T> extends Fragment
 
     /** Asks for the permissions that are not granted yet; permissionSuccess follows once all are. */
     public void requestPermission(String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(permissions, requestCode);
-                return;
-            }
+        if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
+            permissionSuccess(requestCode);
+        } else {
+            requestPermissions(permissions, requestCode);
         }
-        permissionSuccess(requestCode);
     }
 
     @Override
