@@ -62,10 +62,10 @@ public class ApiServer {
         face.addRoutes();
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
         new OrderApi(store, this, fleet, orders).addRoutes();
-        PayApi pay = new PayApi(store, this, orders);
-        pay.addRoutes();
         CarpoolOrderApi carpool = new CarpoolOrderApi(store, this);
         carpool.addRoutes();
+        PayApi pay = new PayApi(store, this, orders, carpool);
+        pay.addRoutes();
         new OperatorApi(store, this, fleet, orders, carpool).addRoutes();
         new ShareApi(store, this, fleet, orders).addRoutes();
         new ConnectApi(store, this, fleet, orders).addRoutes();

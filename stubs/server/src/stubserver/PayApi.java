@@ -37,6 +37,7 @@ public class PayApi {
     private final Store store;
     private final ApiServer server;
     private final Orders orders;
+    private final CarpoolOrderApi carpool;
     private final JsonObject settings;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Payment> payments = new LinkedHashMap<>();
@@ -69,7 +70,8 @@ public class PayApi {
         boolean drawn;
     }
 
-    PayApi(Store store, ApiServer server, Orders orders) {
+    PayApi(Store store, ApiServer server, Orders orders, CarpoolOrderApi carpool) {
+        this.carpool = carpool;
         this.store = store;
         this.server = server;
         this.orders = orders;
@@ -94,8 +96,8 @@ public class PayApi {
     // ---- preparing payments
 
     /**
-     * userId, sessionid, payType ("1" or "4" Alipay, "2" WeChat), orderId, orderType ("2" a rent
-     * order, "3" an extension) -> an Alipay order string, or WeChatInfo for payType "2".
+     * userId, sessionid, payType ("1" or "4" Alipay, "2" WeChat), orderId, orderType ("1" a carpool
+     * trip, "2" a rent order, "3" an extension) -> an Alipay order string, or WeChatInfo for payType "2".
      */
     Reply pay(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
@@ -107,6 +109,13 @@ public class PayApi {
                 throw new ApiError(Orders.CANCEL.equals(o.status) ? "订单已取消" : "订单已支付");
             }
             return prepare(user, "order", o.id, o.orderAmount, p.get("payType"), "租车订单" + o.sn);
+        }
+        if ("1".equals(orderType)) {
+            CarpoolOrderApi.Trip t = carpool.requireOwn(user, id);
+            if ("5".equals(t.status) || paid("trip", t.id)) {
+                throw new ApiError("5".equals(t.status) ? "订单已取消" : "订单已支付");
+            }
+            return prepare(user, "trip", t.id, t.amount, p.get("payType"), "顺风车订单" + t.sn);
         }
         if ("3".equals(orderType)) {
             Orders.Relet r = orders.relets.get(id);
@@ -276,7 +285,8 @@ public class PayApi {
                 pay.user.cashPledge = pay.amount.doubleValue();
                 break;
             case "postage":
-                // InvoiceApi asks paid() for it.
+            case "trip":
+                // InvoiceApi and pay() ask paid() for these.
                 break;
             default: {
                 Orders.Excess e = orders.excesses.get(pay.refId);

@@ -135,8 +135,6 @@ public class PayMoneyActivity extends BaseActivity<PayPresenter, Object> impleme
             case "pay_carpool_money":
                 atyPayToolbar.setTitle("支付顺风车费用");
                 orderType = "1";
-                atyPayToolbar.setTitle("会员支付");
-                orderType = "5";
                 break;
             case "viprecharge":
                 atyPayToolbar.setTitle("会员支付");

@@ -24,6 +24,7 @@ import com.melbelia.veterantravel.bean.CarpoolOrder;
 import com.melbelia.veterantravel.bean.Login;
 import com.melbelia.veterantravel.data.RetrofitUtils;
 import com.melbelia.veterantravel.ui.map.SelectPoiLocationActivity;
+import com.melbelia.veterantravel.ui.pay.PayMoneyActivity;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -301,6 +302,13 @@ public class CarpoolTest extends AppTest {
         assertEquals("云A·C3321", text(driver, R.id.aty_plate_numbers));
         assertEquals("乘车人数2", text(driver, R.id.aty_carpool_number));
         callDriver(driver, mobile, () -> tap(driver, R.id.aty_driver_phone));
+
+        // paying the trip goes to the server as a carpool payment (the stand-in pays nothing)
+        tap(driver, R.id.aty_pay_price);
+        PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class, started(driver)).setup().get();
+        assertEquals("支付顺风车费用", ((com.frame.android.widget.Toolbar) pay.findViewById(R.id.aty_pay_toolbar)).getTitle());
+        tap(pay, R.id.aty_pay);
+        awaitToast("支付失败");
 
         tapRight(driver, R.id.aty_wait_carpool_toolbar);
         awaitToast("该行程当前状态不能取消");
