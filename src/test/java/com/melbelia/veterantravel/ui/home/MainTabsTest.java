@@ -273,6 +273,9 @@ public class MainTabsTest extends AppTest {
         Set<String> cars = positions(at(25.04, 102.71), at(25.0428, 102.7068), at(25.0716, 102.7296),
                 at(25.1019, 102.9292), at(25.05, 102.745));
         waitUntil(() -> cars.equals(positions(aMap)));
+        // the map asks for cars twice (saved position, then the fix): let the second answer land
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
 
         AdapterView<?> mapTabs = map.findViewById(R.id.aty_map_function_grid);
         mapTabs.performItemClick(null, 1, 1);
