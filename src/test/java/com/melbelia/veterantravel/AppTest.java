@@ -92,6 +92,27 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Posts form fields to the server stand-in, as an operator, a payment provider or a browser would: the answer's body. */
+    protected static String post(String path, String... fields) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Such a call, which has to succeed (code 1): its answer. */
+    protected static com.google.gson.JsonObject operator(String path, String... fields) {
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(post(path, fields)).getAsJsonObject();
+        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
+        return answer;
+    }
+
     /** Waits until the latest toast says this. */
     protected static void awaitToast(String text) {
         waitUntil(() -> text.equals(toast()));

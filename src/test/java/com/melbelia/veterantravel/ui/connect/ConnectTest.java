@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
@@ -38,10 +37,6 @@ import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,27 +75,8 @@ public class ConnectTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Posts a form to the server stand-in and returns the body of its answer. */
-    private static String post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    /** A call that has to succeed. */
-    private static JsonObject call(String path, String... fields) throws IOException {
-        JsonObject answer = JsonParser.parseString(post(path, fields)).getAsJsonObject();
-        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-        return answer;
-    }
-
     private static void payNotify(String payNo) throws IOException {
-        call("api/order/payNotify.json", "out_trade_no", payNo, "trade_status", "SUCCESS");
+        operator("api/order/payNotify.json", "out_trade_no", payNo, "trade_status", "SUCCESS");
     }
 
     private static class Rental {
@@ -117,7 +93,7 @@ public class ConnectTest extends AppTest {
     private static Rental paidRental() throws IOException {
         Rental r = new Rental();
         r.owner = loggedInUser();
-        call("api/vehicle_mounted/save.json", "userId", login().getUserId(), "sessionid", login().getSessionid(),
+        operator("api/vehicle_mounted/save.json", "userId", login().getUserId(), "sessionid", login().getSessionid(),
                 "plateNumber", String.format("云B%05d", (System.nanoTime() / 1000 + plates++) % 100_000), "carTypeId", "11",
                 "carBrand", "丰田", "attachedModel", "紧凑型轿车", "vehicleLicenseImage", "l1,l2",
                 "commercialInsuranceImage", "c", "trafficAccidentInsuranceImage", "t", "carPhotoImage", "p1,p2,p3,p4",
@@ -128,11 +104,11 @@ public class ConnectTest extends AppTest {
                 "handoverCaraddress", "盘龙区白塔路2号", "latitude", "25.05", "longitude", "102.73");
         r.carId = RetrofitUtils.getInstance().getRentCarList(1, 10, null, null, null, null, null, 1, login().getUserId(),
                 "3", login().getSessionid(), null, 0, 0).blockingFirst().getObject().get(0).getId();
-        call("operator/vehicle_mounted/audit", "carId", r.carId, "auditStatus", "1");
+        operator("operator/vehicle_mounted/audit", "carId", r.carId, "auditStatus", "1");
         RetrofitUtils.getInstance().carIsOnlineStatus(r.carId, "1", login().getUserId(), login().getSessionid()).blockingFirst();
 
         r.tenant = loggedInUser();
-        call("operator/user/approveRealName", "mobile", r.tenant, "name", "张三", "idCard", "530102199201012345");
+        operator("operator/user/approveRealName", "mobile", r.tenant, "name", "张三", "idCard", "530102199201012345");
         LocalDate day = LocalDate.now().plusDays(1);
         String[] booking = {"userId", login().getUserId(), "sessionid", login().getSessionid(), "carId", r.carId,
                 "rentType", "2", "starTime", day + " 10:00:00", "endTime", day.plusDays(1) + " 10:00:00",
@@ -143,7 +119,7 @@ public class ConnectTest extends AppTest {
         post("face/h5/submit", "token", face.substring(face.indexOf("token=") + 6));
         payNotify(RetrofitUtils.getInstance().depositPaymentForWeChat(login().getUserId(), login().getSessionid(), "2")
                 .blockingFirst().getObject().getPrepayid());
-        r.orderId = call("api/app_user/selfdrivingOrderSubmit.json", booking).getAsJsonObject("object").get("orderId").getAsString();
+        r.orderId = operator("api/app_user/selfdrivingOrderSubmit.json", booking).getAsJsonObject("object").get("orderId").getAsString();
         payNotify(RetrofitUtils.getInstance().weChatPay(login().getUserId(), login().getSessionid(), "2", r.orderId, "2")
                 .blockingFirst().getObject().getPrepayid());
         return r;
@@ -244,7 +220,7 @@ public class ConnectTest extends AppTest {
         Rental r = paidRental();
         String sn = order(r).getSn();
         logIn(r.owner, "secret1");
-        call("api/transfer_car/save.json", "userid", login().getUserId(), "sessionid", login().getSessionid(), "sn", sn,
+        operator("api/transfer_car/save.json", "userid", login().getUserId(), "sessionid", login().getSessionid(), "sn", sn,
                 "carid", r.carId, "orderid", r.orderId, "startime", LocalDate.now() + " 10:00:00", "starcarmileage", "1000",
                 "starmileageimage", "m", "staroilmass", "40", "staroilmassimage", "o", "imgList", "a,b");
         logIn(r.tenant, "secret1");

@@ -69,10 +69,6 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,25 +172,13 @@ public class MainTabsTest extends AppTest {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo();
     }
 
-    /** Posts form fields to a call of the server stand-in and checks that it succeeded. */
-    private static void post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
-    }
-
     /**
      * Shares a car of the logged-in user through the share screen's call, at the Wuhua outlet, and
      * has the operator pass its audit.
      */
     private static void shareCar(String plate, String dayPrice) throws IOException {
         String photo = "http://veterantravel.example/upload/a.jpg";
-        post("api/vehicle_mounted/save.json", "userId", login().getUserId(), "sessionid", login().getSessionid(),
+        operator("api/vehicle_mounted/save.json", "userId", login().getUserId(), "sessionid", login().getSessionid(),
                 "plateNumber", plate, "carTypeId", "11", "carBrand", "丰田", "carModel", "三厢", "gearType", "自动挡",
                 "seating", "5", "rentPrice", "0.00", "dayPrice", dayPrice, "monthPrice", "0.00", "wangdainId", "1",
                 "vehicleLicenseImage", photo + "," + photo, "commercialInsuranceImage", photo,
@@ -202,7 +186,7 @@ public class MainTabsTest extends AppTest {
                 "name", "张三", "mobile", "13900000000", "idCard", "530102199001011234", "idCardImageZ", photo,
                 "idCardImageF", photo, "address", "昆明", "startTime", "2030-01-01 00:00:00",
                 "endTime", "2031-01-01 00:00:00", "carTaking", "1", "carreturnMode", "1");
-        post("operator/vehicle_mounted/audit", "plateNumber", plate, "auditStatus", "1");
+        operator("operator/vehicle_mounted/audit", "plateNumber", plate, "auditStatus", "1");
     }
 
     private static void waitForServicePhone(MainActivity main) {
@@ -385,7 +369,7 @@ public class MainTabsTest extends AppTest {
         // a membership bought with Alipay, and the payment provider's notice that it was paid
         String pay = (String) com.melbelia.veterantravel.data.RetrofitUtils.getInstance()
                 .memberLvlRecharge(login().getSessionid(), 1, 1).blockingFirst().getObject();
-        post("api/memberLvl/payNotify", "orderSn", pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        operator("api/memberLvl/payNotify", "orderSn", pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         View mine = tab(main, R.id.main_tab_mine);
         waitUntil(() -> "经理人".equals(text(mine, R.id.add_point)) && mine.findViewById(R.id.tv_messageNum).isShown());

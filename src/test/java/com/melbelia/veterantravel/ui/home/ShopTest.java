@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,25 +74,13 @@ public class ShopTest extends AppTest {
         waitUntil(() -> !dialog.isShowing());
     }
 
-    /** Posts form fields to a call of the server stand-in and checks that it succeeded. */
-    private static void post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
-    }
-
     private static Login login() {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo();
     }
 
     /** A delivery address in Guangzhou, added through the shop's call. */
     private static void addAddress() throws IOException {
-        post("hdshop-api/api/addAddress", "userId", login().getUserId(), "person", "王五", "mobPhone", "13800000000",
+        operator("hdshop-api/api/addAddress", "userId", login().getUserId(), "person", "王五", "mobPhone", "13800000000",
                 "provinceId", "2", "cityId", "21", "areaId", "211", "areaInfo", "广东省广州市天河区",
                 "address", "体育西路1号", "isDefault", "0");
     }
@@ -182,7 +166,7 @@ public class ShopTest extends AppTest {
         // a membership bought with Alipay, and the payment provider's notice that it was paid
         String pay = (String) RetrofitUtils.getInstance().memberLvlRecharge(login().getSessionid(), 1, 1)
                 .blockingFirst().getObject();
-        post("api/memberLvl/payNotify", "orderSn", pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        operator("api/memberLvl/payNotify", "orderSn", pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
         addAddress();
         ActivityController<GoodOrderActivity> order = orderPowerBank();
         row(order.get().findViewById(R.id.address_rc), 0);

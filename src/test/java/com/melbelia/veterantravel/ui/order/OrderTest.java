@@ -17,8 +17,6 @@ import com.frame.android.bean.HttpResult;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.frame.android.widget.citySelect.wheel.WheelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Evaluation;
@@ -41,18 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,27 +56,6 @@ public class OrderTest extends AppTest {
     private static final String OUTLET = "盘龙区北京路网点";
     /** Bookings go to days far ahead, each a few days after the last, so they meet no other booking. */
     private static int windows;
-
-    /** Posts form fields to the server stand-in (as an operator, a payment provider or a browser would). */
-    private static String post(String path, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** An operator's or provider's call, which has to succeed. */
-    private static JsonObject operator(String path, String... fields) {
-        JsonObject answer = JsonParser.parseString(post(path, fields)).getAsJsonObject();
-        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-        return answer;
-    }
 
     private static Login login() {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo();

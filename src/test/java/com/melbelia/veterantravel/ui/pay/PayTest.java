@@ -9,7 +9,6 @@ import com.alipay.sdk.app.PayTask;
 import com.frame.android.widget.Toolbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
@@ -31,10 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.LocalDate;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,23 +55,9 @@ public class PayTest extends AppTest {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo();
     }
 
-    /** Posts a form to the server stand-in and returns the answer's object; the call must succeed. */
-    private static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-            return answer;
-        }
-    }
-
     /** The payment provider's notice that the payment with that number was paid. */
     private static void payNotify(String payNo) throws IOException {
-        post("api/order/payNotify.json", "out_trade_no", payNo, "trade_status", "SUCCESS");
+        operator("api/order/payNotify.json", "out_trade_no", payNo, "trade_status", "SUCCESS");
     }
 
     /** The renter books car 2 for a day that no other booking of this class takes, through the app's booking call. */
@@ -155,7 +136,7 @@ public class PayTest extends AppTest {
         payNotify(RetrofitUtils.getInstance().weChatPay(login().getUserId(), login().getSessionid(), "2",
                 order.getOrderId(), "2").blockingFirst().getObject().getPrepayid());
         String sn = detail(order).getSn();
-        JsonObject fee = post("operator/transfer_car/excess", "orderSn", sn, "remark", "超出里程费", "amount", "35.5")
+        JsonObject fee = operator("operator/transfer_car/excess", "orderSn", sn, "remark", "超出里程费", "amount", "35.5")
                 .getAsJsonObject("object");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcessPayActivity.class)
                 .putExtra("transferExcess", new Gson().fromJson(fee, TransferExcess.class));

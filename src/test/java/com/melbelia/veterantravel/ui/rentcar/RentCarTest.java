@@ -52,10 +52,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -177,18 +173,6 @@ public class RentCarTest extends AppTest {
 
     private static Login login() {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo();
-    }
-
-    /** Posts form fields to a call of the server stand-in and returns its answer. */
-    private static String post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     private static JsonObject answer(String path, String... fields) throws IOException {

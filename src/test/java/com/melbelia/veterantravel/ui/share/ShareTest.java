@@ -19,8 +19,6 @@ import com.amap.api.maps.MapView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.frame.android.widget.Toolbar;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
@@ -51,10 +49,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,22 +107,9 @@ public class ShareTest extends AppTest {
         return String.format("A%05d", (System.nanoTime() / 1000 + plates++) % 100_000);
     }
 
-    /** Posts a form to the server stand-in; the call must succeed. */
-    private static void post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-        }
-    }
-
     /** The logged-in user's application to share a car with that plate, as the form sends it. */
     private static void shareCar(String plate) throws IOException {
-        post("api/vehicle_mounted/save.json", "userId", login().getUserId(), "sessionid", login().getSessionid(),
+        operator("api/vehicle_mounted/save.json", "userId", login().getUserId(), "sessionid", login().getSessionid(),
                 "plateNumber", plate, "carTypeId", "11", "attachedModel", "紧凑型轿车", "carBrand", "丰田", "carModel", "卡罗拉",
                 "registrationTime", "2021-06-01 00:00:00", "vehicleLicenseImage", "l1,l2", "commercialInsuranceImage", "c",
                 "trafficAccidentInsuranceImage", "t", "carPhotoImage", "p1,p2,p3,p4", "name", "李四", "mobile", "13800138000",
@@ -285,7 +266,7 @@ public class ShareTest extends AppTest {
         awaitToast("车辆审核中，暂不能上线");
 
         String carId = ((RentCar) ((BaseQuickAdapter<?, ?>) waiting.getAdapter()).getData().get(0)).getId();
-        post("operator/vehicle_mounted/audit", "carId", carId, "auditStatus", "1");
+        operator("operator/vehicle_mounted/audit", "carId", carId, "auditStatus", "1");
         RecyclerView list = sharedCars();
         assertEquals("通过", text(firstRow(list), R.id.item_status));
         assertEquals("上线", text(firstRow(list), R.id.item_on_line_state));

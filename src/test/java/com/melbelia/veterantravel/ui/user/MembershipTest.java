@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.OrderInfo;
@@ -42,15 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,25 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Membership: the levels, buying one, the VIP pages, the team, awards, points and gift packs. */
 public class MembershipTest extends AppTest {
 
-    /** Posts a form as the invitation web page or the payment provider would; the call must succeed. */
-    private static void post(String path, String... form) {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], UTF_8));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes(UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), UTF_8)).getAsJsonObject();
-                assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     private static String userId() {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo().getUserId();
     }
@@ -85,8 +57,8 @@ public class MembershipTest extends AppTest {
     /** A friend who signed up on the invitation page of the logged-in user. */
     private static String invitedFriend() {
         String mobile = newMobile();
-        post("api/common/msgAPP.json", "mobile", mobile);
-        post("wap/user/register.jhtml", "sharing", userId(), "mobile", mobile, "vcode", server.smsCode(mobile),
+        operator("api/common/msgAPP.json", "mobile", mobile);
+        operator("wap/user/register.jhtml", "sharing", userId(), "mobile", mobile, "vcode", server.smsCode(mobile),
                 "password", "secret1");
         return mobile;
     }
@@ -101,7 +73,7 @@ public class MembershipTest extends AppTest {
         tap(pay, R.id.aty_pay);
         waitUntil(() -> WXAPIFactory.sentRequests().size() > sent);
         PayReq req = (PayReq) WXAPIFactory.sentRequests().get(sent);
-        post("api/memberLvl/payNotify", "orderSn", req.prepayId.substring(2));
+        operator("api/memberLvl/payNotify", "orderSn", req.prepayId.substring(2));
     }
 
     /**

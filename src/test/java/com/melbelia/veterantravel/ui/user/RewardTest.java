@@ -24,14 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Red packets to claim, and the rebates earned through invited friends. */
 public class RewardTest extends AppTest {
@@ -44,24 +39,12 @@ public class RewardTest extends AppTest {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo().getUserId();
     }
 
-    /** Posts a form as a web page or the payment provider would; the call must succeed. */
-    private static void post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
-    }
-
     /** The logged-in user buys the first member level by Alipay, and the provider reports it paid. */
     private static void buyFirstLevel() throws IOException {
         String pay = (String) RetrofitUtils.getInstance().memberLvlRecharge(
                 SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo().getSessionid(), 1, 1)
                 .blockingFirst().getObject();
-        post("api/memberLvl/payNotify", "orderSn", pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        operator("api/memberLvl/payNotify", "orderSn", pay.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
     }
 
     private static boolean shows(View root, String text) {
@@ -117,8 +100,8 @@ public class RewardTest extends AppTest {
         String memberId = userId();
         buyFirstLevel();
         String friend = newMobile();
-        post("api/common/msgAPP.json", "mobile", friend);
-        post("wap/user/register.jhtml", "sharing", memberId, "mobile", friend, "vcode", server.smsCode(friend),
+        operator("api/common/msgAPP.json", "mobile", friend);
+        operator("wap/user/register.jhtml", "sharing", memberId, "mobile", friend, "vcode", server.smsCode(friend),
                 "password", "secret1");
         logIn(friend, "secret1");
         String friendId = userId();

@@ -1,7 +1,5 @@
 package com.melbelia.veterantravel.ui.user;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,8 +13,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.android.bean.HttpResult;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
@@ -35,16 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,26 +46,6 @@ public class TripInvoiceTest extends AppTest {
     private static final String OUTLET = "盘龙区北京路网点";
     /** Bookings go to days far ahead (after other tests' bookings), each a few days after the last. */
     private static int windows;
-
-    /** Posts form fields to the server stand-in (as the staff, a driver, a payment provider or a browser would). */
-    private static String post(String path, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** A call of the staff, a driver or a payment provider, which has to succeed. */
-    private static void operator(String path, String... fields) {
-        JsonObject answer = JsonParser.parseString(post(path, fields)).getAsJsonObject();
-        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-    }
 
     private static Login login() {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginInfo();
