@@ -14,6 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -176,5 +180,17 @@ public class ToolUtils {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /** Starts a location client that reports one fix to the listener; the caller keeps it to stop it. */
+    public static AMapLocationClient startOnceLocation(Context context, AMapLocationListener listener) {
+        AMapLocationClient client = new AMapLocationClient(context);
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        client.setLocationOption(option);
+        client.setLocationListener(listener);
+        client.startLocation();
+        return client;
     }
 }

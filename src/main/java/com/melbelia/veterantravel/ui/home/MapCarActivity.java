@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -28,6 +27,7 @@ import com.melbelia.veterantravel.mvp.presenter.HomePresenter;
 import com.melbelia.veterantravel.mvp.view.HomeView;
 import com.melbelia.veterantravel.ui.home.HomeFragment;
 import com.melbelia.veterantravel.ui.rentcar.RentCarDetailActivity;
+import com.melbelia.veterantravel.utils.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +117,7 @@ public class MapCarActivity extends BaseActivity<HomePresenter, Object> implemen
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         if (requestCode == REQUEST_LOCATION && mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setOnceLocation(true);
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationClient.setLocationOption(option);
-            mLocationClient.setLocationListener(this);
-            mLocationClient.startLocation();
+            mLocationClient = ToolUtils.startOnceLocation(getApplicationContext(), this);
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -34,6 +33,7 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.CurBaseActivity;
+import com.melbelia.veterantravel.utils.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,13 +110,7 @@ public class NaviMapActivity extends CurBaseActivity implements AMapLocationList
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         if (requestCode == REQUEST_LOCATION && mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setOnceLocation(true);
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationClient.setLocationOption(option);
-            mLocationClient.setLocationListener(this);
-            mLocationClient.startLocation();
+            mLocationClient = ToolUtils.startOnceLocation(getApplicationContext(), this);
         }
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.frame.android.widget.Toolbar;
 import com.classic.adapter.BaseAdapterHelper;
@@ -22,6 +21,7 @@ import com.classic.adapter.CommonAdapter;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.CurBaseActivity;
 import com.melbelia.veterantravel.bean.PoiLocation;
+import com.melbelia.veterantravel.utils.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,13 +136,7 @@ public class SelectPoiLocationActivity extends CurBaseActivity implements AMapLo
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         if (requestCode == REQUEST_LOCATION && mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setOnceLocation(true);
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationClient.setLocationOption(option);
-            mLocationClient.setLocationListener(this);
-            mLocationClient.startLocation();
+            mLocationClient = ToolUtils.startOnceLocation(getApplicationContext(), this);
         }
     }
 
