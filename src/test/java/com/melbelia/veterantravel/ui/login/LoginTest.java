@@ -54,9 +54,8 @@ public class LoginTest extends AppTest {
         signUp(mobile, "secret1");
         CodeLoginActivity codeLogin = Robolectric.setupActivity(CodeLoginActivity.class);
         type(codeLogin, R.id.aty_input_phone, mobile);
-        String before = server.smsCode(mobile);
         tap(codeLogin, R.id.aty_get_code);
-        waitUntil(() -> !server.smsCode(mobile).equals(before));
+        waitUntil(() -> !codeLogin.findViewById(R.id.aty_get_code).isEnabled());
         String code = server.smsCode(mobile);
         type(codeLogin, R.id.aty_input_code, code.equals("000000") ? "111111" : "000000");
         tap(codeLogin, R.id.aty_login_btn);

@@ -39,7 +39,8 @@ public class RegisterTest extends AppTest {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         type(register, R.id.aty_input_phone, mobile);
         tap(register, R.id.aty_get_code_btn);
-        waitUntil(() -> server.smsCode(mobile) != null);
+        TextView button = register.findViewById(R.id.aty_get_code_btn);
+        waitUntil(() -> !button.isEnabled());
         String wrong = server.smsCode(mobile).equals("000000") ? "111111" : "000000";
         type(register, R.id.aty_input_code, wrong);
         type(register, R.id.aty_input_password, "secret1");
