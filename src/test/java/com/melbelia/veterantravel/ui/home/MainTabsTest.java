@@ -274,7 +274,11 @@ public class MainTabsTest extends AppTest {
         AdapterView<?> ways = map.findViewById(R.id.aty_home_function_grid);
         ways.performItemClick(null, 1, 1);
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll_expect_layout).getVisibility());
-        opens(main, map.findViewById(R.id.ll_expect_layout), CarpoolActivity.class);
+        // the carpool page polls on a timer that only its destruction stops
+        click(map.findViewById(R.id.ll_expect_layout));
+        Intent carpool = started(main);
+        assertEquals(CarpoolActivity.class.getName(), carpool.getComponent().getClassName());
+        Robolectric.buildActivity(CarpoolActivity.class, carpool).setup().destroy();
         ways.performItemClick(null, 0, 0);
         assertEquals(View.GONE, map.findViewById(R.id.ll_expect_layout).getVisibility());
         opens(main, map.findViewById(R.id.iv_self_driving), RentCarActivity.class);

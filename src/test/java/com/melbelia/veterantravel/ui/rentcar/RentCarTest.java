@@ -28,6 +28,7 @@ import com.melbelia.veterantravel.bean.Login;
 import com.melbelia.veterantravel.bean.OrderInfo;
 import com.melbelia.veterantravel.bean.RentCarType;
 import com.melbelia.veterantravel.bean.RentTerm;
+import com.melbelia.veterantravel.bean.UserInfo;
 import com.melbelia.veterantravel.ui.map.NaviMapActivity;
 import com.melbelia.veterantravel.ui.map.SelectPoiLocationActivity;
 import com.melbelia.veterantravel.ui.pay.PayMoneyActivity;
@@ -40,6 +41,7 @@ import com.melbelia.veterantravel.widget.flowlayout.TagFlowLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -489,6 +491,9 @@ public class RentCarTest extends AppTest {
         TextView evaluation = detail.findViewById(R.id.aty_riders_evaluation);
         waitUntil(() -> "暂无评论".equals(evaluation.getText().toString()));
         assertEquals("丽江古城停车场", text(detail, R.id.aty_return_car_network));
+        // the rent button reads the user's real name and deposit as their answers land
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(detail, "isPayViolationMoney")
+                && "2".equals(ReflectionHelpers.<UserInfo>getField(detail, "userInfo").getAuditStatus()));
 
         tap(detail, R.id.aty_rent_car_btn);
         click(dialog("您还未通过人脸识别实名认证，\n请进行人脸识别").findViewById(R.id.btn_pos));
