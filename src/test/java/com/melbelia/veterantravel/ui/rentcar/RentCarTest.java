@@ -231,6 +231,13 @@ public class RentCarTest extends AppTest {
         return Robolectric.buildActivity(SubmitRentCarOrderActivity.class, started(screen)).setup();
     }
 
+    /** The order form of a renter who paid the deposit, once the form has heard so: submitting checks it. */
+    private static SubmitRentCarOrderActivity paidForm() {
+        SubmitRentCarOrderActivity order = orderForm(null, null).get();
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(order, "isPayViolationMoney"));
+        return order;
+    }
+
     /** The way and address popup of the order form. */
     private static View ways(SubmitRentCarOrderActivity order) {
         tap(order, R.id.aty_take_car_way);
@@ -350,7 +357,7 @@ public class RentCarTest extends AppTest {
     public void booksACarAtThePriceTheServerComputesAndOpensThePayStep() throws IOException {
         locateAtWuhua();
         Login renter = renter(true, true);
-        SubmitRentCarOrderActivity order = orderForm(null, null).get();
+        SubmitRentCarOrderActivity order = paidForm();
         TextView fees = order.findViewById(R.id.aty_rent_car_cash_price);
         waitUntil(() -> "3032.00".equals(fees.getText().toString()));
         tap(order, R.id.aty_rent_car_start_date);
@@ -422,7 +429,7 @@ public class RentCarTest extends AppTest {
     @Test
     public void theFormChecksTermsWaysAndAddressesAndShowsTheServersRefusals() throws IOException {
         renter(true, true);
-        SubmitRentCarOrderActivity order = orderForm(null, null).get();
+        SubmitRentCarOrderActivity order = paidForm();
         submit(order);
         awaitToast("请完善租还车时间");
 
