@@ -55,15 +55,15 @@ public class ApiServer {
         messages.addRoutes();
         ShopApi shop = new ShopApi(store, this);
         shop.addRoutes();
-        new VipApi(store, this, shop, messages).addRoutes();
         Fleet fleet = new Fleet(store);
         Orders orders = new Orders(store, fleet);
+        new VipApi(store, this, shop, messages, orders).addRoutes();
         FaceApi face = new FaceApi(store, this);
         face.addRoutes();
         new RentCarApi(store, this, fleet, orders, face).addRoutes();
-        new OrderApi(store, this, fleet, orders).addRoutes();
         CarpoolOrderApi carpool = new CarpoolOrderApi(store, this);
         carpool.addRoutes();
+        new OrderApi(store, this, fleet, orders, carpool).addRoutes();
         PayApi pay = new PayApi(store, this, orders, carpool);
         pay.addRoutes();
         new OperatorApi(store, this, fleet, orders, carpool).addRoutes();

@@ -15,7 +15,8 @@ import static stubserver.Params.required;
  * Part of the stand-in for the app's backend (for tests and the start; not the real server): a
  * passenger's carpool trips as orders: the fare of a trip, sending a trip (it waits for a driver,
  * status "1" 派单中), the passenger's open trip, the passenger's trips (paged, newest first), a
- * trip's detail and cancelling it while no driver has it; and the drivers on the road. A trip costs
+ * trip's detail, cancelling it (a driver who took it has its seats free again) and evaluating it
+ * once finished (OrderApi); and the drivers on the road. A trip costs
  * PRICE_PER_KM for each kilometer (the distance the app sends, in meters, or else the great-circle
  * distance between its two points) and passenger, NO_SHARING_RATE times that for a car not shared
  * (isPedestal "2"). A driver takes a waiting trip in the operator console (OperatorApi): the trip is
@@ -53,6 +54,9 @@ public class CarpoolOrderApi {
         double toLat;
         double toLng;
         Driver driver;
+        /** The passenger's evaluation: star, content; null until evaluated. */
+        String evaluationStar;
+        String evaluationContent;
     }
 
     /** A driver on the road to the end of the first trip taken, with the seats still free. */
@@ -319,12 +323,18 @@ public class CarpoolOrderApi {
         return Reply.ok(m);
     }
 
-    /** userId, sessionid, userTripId -> String (empty): the passenger cancels a trip no driver has yet ("5" 乘客取消). */
+    /**
+     * userId, sessionid, userTripId -> String (empty): the passenger cancels a waiting trip or one a
+     * driver has ("5" 乘客取消); that driver's seats for it are free again.
+     */
     Reply cancelCarpoolOrder(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
         Trip t = requireOwn(user, p.get("userTripId"));
-        if (!"1".equals(t.status)) {
+        if (!"1".equals(t.status) && !"2".equals(t.status)) {
             throw new ApiError("该行程当前状态不能取消");
+        }
+        if (t.driver != null) {
+            t.driver.seatsLeft += Integer.parseInt(t.num);
         }
         t.status = "5";
         return Reply.ok("行程已取消", "");

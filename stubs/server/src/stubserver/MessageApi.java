@@ -61,7 +61,7 @@ public class MessageApi {
         User user = store.requireUser(p, null);
         List<Msg> mine = new ArrayList<>();
         int unread = 0;
-        for (Msg m : PageParams.newestFirst(messages)) {
+        for (Msg m : Values.newestFirst(messages)) {
             if (m.isFor(user)) {
                 mine.add(m);
                 if (!m.readBy.contains(user.id)) {
@@ -70,7 +70,7 @@ public class MessageApi {
             }
         }
         List<Map<String, Object>> content = new ArrayList<>();
-        for (Msg m : PageParams.page(mine, PageParams.integer(p, "pageNumber", 1), PageParams.integer(p, "pageSize", 10))) {
+        for (Msg m : Values.page(mine, p, "pageNumber", "pageSize")) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", m.id);
             row.put("msgTitle", m.title);
@@ -89,7 +89,7 @@ public class MessageApi {
     /** id, sessionid -> String (empty); marks one of the user's messages read. */
     Reply readMessage(Map<String, String> p) {
         User user = store.requireUser(p, null);
-        int id = PageParams.integer(p, "id", -1);
+        int id = Values.intParam(p, "id", -1);
         for (Msg m : messages) {
             if (m.id == id && m.isFor(user)) {
                 m.readBy.add(user.id);
@@ -131,7 +131,7 @@ public class MessageApi {
     /** The images of the user's latest feedback, or null if they sent none. */
     @SuppressWarnings("unchecked")
     List<String> latestFeedbackImages(User user) {
-        for (Map<String, Object> f : PageParams.newestFirst(feedbacks)) {
+        for (Map<String, Object> f : Values.newestFirst(feedbacks)) {
             if (f.get("userId").equals(user.id)) {
                 return (List<String>) f.get("images");
             }

@@ -20,7 +20,7 @@ import static stubserver.Params.required;
  * rent-car order calls: the user's orders by status (paged, newest first), the orders on the
  * user's own cars, an order's detail, cancelling (under the cancel rule of the settings),
  * extending (relet), evaluating a finished order (the evaluation then shows in the car's
- * evaluations), and the rule pages the order screens open (api/view/article/N.jhtml, from the
+ * evaluations) or a finished carpool trip, and the rule pages the order screens open (api/view/article/N.jhtml, from the
  * data file's articles). Paths and parameter names are those of the app's data/APIService.
  */
 public class OrderApi {
@@ -28,12 +28,14 @@ public class OrderApi {
     private final ApiServer server;
     private final Fleet fleet;
     private final Orders orders;
+    private final CarpoolOrderApi carpool;
 
-    OrderApi(Store store, ApiServer server, Fleet fleet, Orders orders) {
+    OrderApi(Store store, ApiServer server, Fleet fleet, Orders orders, CarpoolOrderApi carpool) {
         this.store = store;
         this.server = server;
         this.fleet = fleet;
         this.orders = orders;
+        this.carpool = carpool;
     }
 
     void addRoutes() {
@@ -229,53 +231,75 @@ public class OrderApi {
     }
 
     /**
-     * userId, sessionid, carId, orderId, orderType ("1" rent car) -> EvaluateInfo: the user's own
-     * evaluation of the order (userEvaluate {star, content}) once given; service and driver
-     * evaluations are written by nobody here and stay out.
+     * userId, sessionid, carId, orderId, orderType ("1" rent car, "2" carpool trip) -> EvaluateInfo:
+     * the user's own evaluation of the order (userEvaluate {star, content}) once given; service and
+     * driver evaluations are written by nobody here and stay out.
      */
     Reply orderEvaluateInfo(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
-        Orders.Order o = rentOrderToEvaluate(user, p);
+        String star;
+        String content;
+        if ("2".equals(p.get("orderType"))) {
+            CarpoolOrderApi.Trip t = carpool.requireOwn(user, p.get("orderId"));
+            star = t.evaluationStar;
+            content = t.evaluationContent;
+        } else {
+            Orders.Order o = rentOrderToEvaluate(user, p);
+            star = o.evaluationStar;
+            content = o.evaluationContent;
+        }
         Map<String, Object> m = new LinkedHashMap<>();
-        if (o.evaluationStar != null) {
+        if (star != null) {
             Map<String, Object> e = new LinkedHashMap<>();
-            e.put("star", o.evaluationStar);
-            e.put("content", o.evaluationContent);
+            e.put("star", star);
+            e.put("content", content);
             m.put("userEvaluate", e);
         }
         return Reply.ok(m);
     }
 
     /**
-     * userId, sessionid, carId, orderId, orderNumber, orderType ("1"), content, star (1-5),
-     * userType -> String (empty): the tenant evaluates a finished order once; it is added to the
-     * car's evaluations under the user's nickname.
+     * userId, sessionid, carId, orderId, orderNumber, orderType ("1" rent car, "2" carpool trip),
+     * content, star (1-5), userType -> String (empty): the tenant evaluates a finished order once; it
+     * is added to the car's evaluations under the user's nickname. The passenger evaluates a
+     * finished trip ("3") once; it is then "6" (evaluated).
      */
     Reply submitEvaluateInfo(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
+        if ("2".equals(p.get("orderType"))) {
+            CarpoolOrderApi.Trip t = carpool.requireOwn(user, p.get("orderId"));
+            checkEvaluation(p, t.sn, t.evaluationStar, "3".equals(t.status));
+            t.evaluationStar = p.get("star");
+            t.evaluationContent = p.get("content").trim();
+            t.status = "6";
+            return Reply.ok("评价成功", "");
+        }
         Orders.Order o = rentOrderToEvaluate(user, p);
+        checkEvaluation(p, o.sn, o.evaluationStar, Orders.FINISH.equals(o.status));
+        o.evaluationStar = p.get("star");
+        o.evaluationContent = p.get("content").trim();
+        fleet.addEvaluation(o.carId, user.nickname, Values.format(LocalDateTime.now()), o.evaluationContent, o.evaluationStar);
+        return Reply.ok("评价成功", "");
+    }
+
+    /** Refuses the evaluation of the order numbered sn unless it is that order's first, of a finished order, with stars and text. */
+    private static void checkEvaluation(Map<String, String> p, String sn, String givenStar, boolean finished) {
         String orderNumber = p.get("orderNumber");
-        if (orderNumber != null && !orderNumber.isEmpty() && !orderNumber.equals(o.sn)) {
+        if (orderNumber != null && !orderNumber.isEmpty() && !orderNumber.equals(sn)) {
             throw new ApiError("订单号与订单不符");
         }
-        if (!Orders.FINISH.equals(o.status)) {
-            throw new ApiError("订单完成后才能评价");
-        }
-        if (o.evaluationStar != null) {
+        if (givenStar != null) {
             throw new ApiError("您已评价过该订单");
         }
-        String star = required(p, "star", "请选择评价星级");
-        if (!star.matches("[1-5]")) {
+        if (!finished) {
+            throw new ApiError("订单完成后才能评价");
+        }
+        if (!required(p, "star", "请选择评价星级").matches("[1-5]")) {
             throw new ApiError("请选择评价星级");
         }
-        String content = required(p, "content", "请输入评价内容").trim();
-        if (content.isEmpty()) {
+        if (required(p, "content", "请输入评价内容").trim().isEmpty()) {
             throw new ApiError("请输入评价内容");
         }
-        o.evaluationStar = star;
-        o.evaluationContent = content;
-        fleet.addEvaluation(o.carId, user.nickname, Values.format(LocalDateTime.now()), content, star);
-        return Reply.ok("评价成功", "");
     }
 
     /** The rent-car order (orderType "1") of the call, the user's own, for the car named. */

@@ -30,6 +30,7 @@ class Orders {
     static final String RELET = "5";
     // TransferStatus codes: "0" to pay, "1" car with the tenant (to hand in), "2" handed in, "3" to pick up
     static final String TRANSFER_WAIT_PAY = "0";
+    static final String TRANSFER_HANDED_IN = "2";
     static final String TRANSFER_WAIT_PICK_UP = "3";
 
     private final Store store;
@@ -314,9 +315,13 @@ class Orders {
         return o;
     }
 
-    /** Cancels the order: its car is free again, its coupon and points go back to the tenant. */
+    /**
+     * Cancels the order: its car is free again (nothing is left to hand over), its coupon and
+     * points go back to the tenant.
+     */
     void cancel(Order o, BigDecimal refund) {
         o.status = CANCEL;
+        o.transferStatus = TRANSFER_HANDED_IN;
         o.refundAmount = refund;
         o.completeTime = LocalDateTime.now();
         if (o.coupon != null) {
@@ -357,16 +362,21 @@ class Orders {
         List<HeldCoupon> list = coupons.get(user.id);
         if (list == null) {
             list = new ArrayList<>();
-            for (JsonElement e : store.data("coupons").getAsJsonArray()) {
-                HeldCoupon c = new HeldCoupon();
-                c.id = String.valueOf(nextCouponId++);
-                c.template = e.getAsJsonObject();
-                c.endtime = LocalDate.now().plusDays(c.template.get("validDays").getAsInt()).atTime(23, 59, 59);
-                list.add(c);
-            }
             coupons.put(user.id, list);
+            for (JsonElement e : store.data("coupons").getAsJsonArray()) {
+                give(user, e.getAsJsonObject(), e.getAsJsonObject().get("validDays").getAsInt());
+            }
         }
         return list;
+    }
+
+    /** Adds a coupon (template: name, money, timeType) to the user's, valid to the end of the day days from today. */
+    void give(User user, JsonObject template, int days) {
+        HeldCoupon c = new HeldCoupon();
+        c.id = String.valueOf(nextCouponId++);
+        c.template = template;
+        c.endtime = LocalDate.now().plusDays(days).atTime(23, 59, 59);
+        couponsOf(user).add(c);
     }
 
     HeldCoupon coupon(User user, String id) {

@@ -167,7 +167,7 @@ public class ShopApi {
 
     /** parentId (absent: the provinces) -> [AreaBean {areaId, areaName}], the areas right under it. */
     Reply findAreaList(Map<String, String> p) {
-        long parentId = PageParams.integer(p, "parentId", 0);
+        long parentId = Values.intParam(p, "parentId", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Area a : areas) {
             if (a.parentId == parentId) {
@@ -207,7 +207,7 @@ public class ShopApi {
     Reply findAddressList(Map<String, String> p) {
         User user = requireUserById(p);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Address a : PageParams.newestFirst(addresses)) {
+        for (Address a : Values.newestFirst(addresses)) {
             if (a.user == user) {
                 if (a.isDefault) {
                     list.add(0, a.toBean());
@@ -227,9 +227,9 @@ public class ShopApi {
         if (person.isEmpty() || mobPhone.isEmpty() || areaInfo.isEmpty() || address.isEmpty()) {
             throw new ApiError("请填写完整的收货信息");
         }
-        long provinceId = PageParams.integer(p, "provinceId", -1);
-        long cityId = PageParams.integer(p, "cityId", -1);
-        long areaId = PageParams.integer(p, "areaId", -1);
+        long provinceId = Values.intParam(p, "provinceId", -1);
+        long cityId = Values.intParam(p, "cityId", -1);
+        long areaId = Values.intParam(p, "areaId", -1);
         if (!isArea(provinceId, 0)) {
             throw new ApiError("请选择省份城市");
         }
@@ -293,7 +293,7 @@ public class ShopApi {
         if (good == null) {
             throw new ApiError("商品不存在");
         }
-        int num = PageParams.integer(p, "goodsNum", 1);
+        int num = Values.intParam(p, "goodsNum", 1);
         if (num < 1) {
             throw new ApiError("购买数量有误");
         }
@@ -341,13 +341,13 @@ public class ShopApi {
         User user = requireUserById(p);
         String status = p.get("status");
         List<Order> mine = new ArrayList<>();
-        for (Order o : PageParams.newestFirst(orders)) {
+        for (Order o : Values.newestFirst(orders)) {
             if (o.user == user && (status == null || status.isEmpty() || status.equals(o.status))) {
                 mine.add(o);
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Order o : PageParams.page(mine, PageParams.integer(p, "page", 1), PageParams.integer(p, "rows", 10))) {
+        for (Order o : Values.page(mine, p, "page", "rows")) {
             Map<String, Object> item = o.good.toBean();
             item.put("useIntegral", Good.pointsText(o.points));
             item.put("createTimeString", o.createTime);

@@ -6,6 +6,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +44,16 @@ final class Values {
             return Double.valueOf(v.trim());
         } catch (NumberFormatException e) {
             throw new ApiError("参数错误：" + name);
+        }
+    }
+
+    /** The parameter as a number ("100", "100.0", "1.0E-4"); missing, empty or not a number is refused with message. */
+    static double decimal(Map<String, String> p, String name, String message) {
+        String v = Params.required(p, name, message);
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(message);
         }
     }
 
@@ -113,5 +124,12 @@ final class Values {
             return new ArrayList<>();
         }
         return new ArrayList<>(items.subList((int) from, (int) Math.min(items.size(), from + size)));
+    }
+
+    /** A copy of the list, last added first. */
+    static <T> List<T> newestFirst(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
+        Collections.reverse(copy);
+        return copy;
     }
 }

@@ -40,6 +40,7 @@ public class VipApi {
     private final ApiServer server;
     private final ShopApi shop;
     private final MessageApi messages;
+    private final Orders orders;
     /** The levels in the data file's order (cheapest first). */
     private final List<Level> levels = new ArrayList<>();
     private final List<JsonObject> awards = new ArrayList<>();
@@ -59,11 +60,12 @@ public class VipApi {
     private final Map<String, List<Map<String, Object>>> giftPacks = new HashMap<>();
     private int nextRechargeId = 1;
 
-    VipApi(Store store, ApiServer server, ShopApi shop, MessageApi messages) {
+    VipApi(Store store, ApiServer server, ShopApi shop, MessageApi messages, Orders orders) {
         this.store = store;
         this.server = server;
         this.shop = shop;
         this.messages = messages;
+        this.orders = orders;
         for (JsonElement e : store.data("memberLevels").getAsJsonArray()) {
             levels.add(new Level(e.getAsJsonObject()));
         }
@@ -127,8 +129,7 @@ public class VipApi {
     Reply myInvitedUserList(Map<String, String> p) {
         User user = store.requireUser(p, null);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (User u : PageParams.page(PageParams.newestFirst(direct(user)), PageParams.integer(p, "pageNumber", 1),
-                PageParams.integer(p, "pageSize", 10))) {
+        for (User u : Values.page(Values.newestFirst(direct(user)), p, "pageNumber", "pageSize")) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("avatar", u.avatar);
             m.put("name", u.nickname);
@@ -151,8 +152,7 @@ public class VipApi {
             throw new ApiError("该用户不是您邀请的好友");
         }
         List<Map<String, Object>> all = rebates.getOrDefault(user.id + "/" + friend.id, new ArrayList<>());
-        return Reply.ok(PageParams.page(PageParams.newestFirst(all), PageParams.integer(p, "pageNumber", 1),
-                PageParams.integer(p, "pageSize", 10)));
+        return Reply.ok(Values.page(Values.newestFirst(all), p, "pageNumber", "pageSize"));
     }
 
     /**
@@ -162,7 +162,7 @@ public class VipApi {
      */
     Reply selectUserList(Map<String, String> p) {
         User user = store.requireUser(p, null);
-        int grade = PageParams.integer(p, "grade", 0);
+        int grade = Values.intParam(p, "grade", 0);
         List<Map<String, Object>> team = new ArrayList<>();
         for (User d : direct(user)) {
             if (d.memberLvl == grade) {
@@ -176,7 +176,7 @@ public class VipApi {
         }
         team.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("createTime")).reversed());
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("list", PageParams.page(team, PageParams.integer(p, "page", 1), PageParams.integer(p, "rows", 10)));
+        result.put("list", Values.page(team, p, "page", "rows"));
         return Reply.ok(result);
     }
 
@@ -327,7 +327,7 @@ public class VipApi {
      */
     Reply memberLvlRecharge(Map<String, String> p) {
         User user = store.requireUser(p, null);
-        Level level = level(PageParams.integer(p, "lvlId", 0));
+        Level level = level(Values.intParam(p, "lvlId", 0));
         if (level == null) {
             throw new ApiError("会员级别不存在");
         }
@@ -335,12 +335,12 @@ public class VipApi {
         if (current != null && current.fee >= level.fee) {
             throw new ApiError("您已是" + current.name + "，无需购买该级别");
         }
-        int payType = PageParams.integer(p, "payType", 0);
+        int payType = Values.intParam(p, "payType", 0);
         if (payType != 1 && payType != 2) {
             throw new ApiError("请选择支付方式");
         }
         ShopApi.Order gift = null;
-        if (PageParams.integer(p, "giftId", 0) == 1) {
+        if (Values.intParam(p, "giftId", 0) == 1) {
             gift = shop.giftOrder(user, required(p, "orderSn", "请先填写礼品收货地址"));
         }
         Recharge r = new Recharge();
@@ -404,7 +404,7 @@ public class VipApi {
     Reply reCharge(Map<String, String> p) {
         User user = store.requireUser(p, null);
         String mobile = required(p, "mobile", "请输入会员电话").trim();
-        Level level = level(PageParams.integer(p, "lvlId", 0));
+        Level level = level(Values.intParam(p, "lvlId", 0));
         if (level == null) {
             throw new ApiError("请选择会员升级级别");
         }
@@ -447,7 +447,10 @@ public class VipApi {
         return Reply.ok(result);
     }
 
-    /** Gives the user the level with its points and gift pack, records the sale, pays the rewards. */
+    /**
+     * Gives the user the level with its points and gift pack (its coupons also among the user's
+     * coupons, for any rent way), records the sale, pays the rewards.
+     */
     private void giveLevel(User user, Level level) {
         user.memberLvl = level.id;
         user.memberLvlName = level.name;
@@ -466,6 +469,9 @@ public class VipApi {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("discountCouponInfo", coupon);
             pack.add(info);
+            JsonObject held = c.deepCopy();
+            held.addProperty("timeType", 0);
+            orders.give(user, held, c.get("days").getAsInt());
         }
         sales.add(new Sale(user, level.fee, LocalDateTime.now()));
         messages.send(user, "会员开通成功", "恭喜您成为" + level.name + "，赠送积分" + money(level.integral).replaceAll("\\.00$", "")
@@ -528,7 +534,7 @@ public class VipApi {
     /** sessionid, money -> String (empty): moves that much from the award account to the other balance. */
     Reply awardChangeMoney(Map<String, String> p) {
         User user = store.requireUser(p, null);
-        double amount = User.round(PageParams.decimal(p, "money", "请输入要转换的奖金"));
+        double amount = User.round(Values.decimal(p, "money", "请输入要转换的奖金"));
         if (amount <= 0) {
             throw new ApiError("请输入要转换的奖金");
         }
@@ -551,9 +557,9 @@ public class VipApi {
         if ("其它".equals(leixing)) {
             leixing = "其他";
         }
-        String type = String.valueOf(PageParams.integer(p, "type", 0));
+        String type = String.valueOf(Values.intParam(p, "type", 0));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : PageParams.newestFirst(user.accountRecords)) {
+        for (Map<String, Object> r : Values.newestFirst(user.accountRecords)) {
             if ((leixing == null || leixing.isEmpty() || leixing.equals(r.get("leixing")))
                     && ("0".equals(type) || type.equals(r.get("type")))) {
                 Map<String, Object> row = new LinkedHashMap<>(r);
@@ -561,7 +567,7 @@ public class VipApi {
                 rows.add(row);
             }
         }
-        return Reply.ok(PageParams.page(rows, PageParams.integer(p, "pageNumber", 1), PageParams.integer(p, "pageSize", 10)));
+        return Reply.ok(Values.page(rows, p, "pageNumber", "pageSize"));
     }
 
     /**
@@ -570,14 +576,14 @@ public class VipApi {
      */
     Reply getIntegral(Map<String, String> p) {
         User user = store.requireUser(p, null);
-        int type = PageParams.integer(p, "type", 0);
+        int type = Values.intParam(p, "type", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : PageParams.newestFirst(user.integralRecords)) {
+        for (Map<String, Object> r : Values.newestFirst(user.integralRecords)) {
             if (type == 0 || Integer.valueOf(type).equals(r.get("type"))) {
                 rows.add(r);
             }
         }
-        return Reply.ok(PageParams.page(rows, PageParams.integer(p, "pageNumber", 1), PageParams.integer(p, "pageSize", 10)));
+        return Reply.ok(Values.page(rows, p, "pageNumber", "pageSize"));
     }
 
     // ---- helpers

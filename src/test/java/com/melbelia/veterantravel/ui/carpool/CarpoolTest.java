@@ -290,7 +290,7 @@ public class CarpoolTest extends AppTest {
     }
 
     @Test
-    public void aTripADriverTookShowsTheDriverAndCanNoLongerBeCancelled() {
+    public void aTripADriverTookShowsTheDriverAndIsCancelledFreeingItsSeats() {
         String mobile = newMobile();
         loggedInUser();
         driverTakes(trip("2"), mobile);
@@ -311,7 +311,11 @@ public class CarpoolTest extends AppTest {
         awaitToast("支付失败");
 
         tapRight(driver, R.id.aty_wait_carpool_toolbar);
-        awaitToast("该行程当前状态不能取消");
-        assertEquals(false, driver.isFinishing());
+        awaitToast("行程已取消");
+        assertEquals(true, driver.isFinishing());
+        pages.get(0).pause().resume();
+        waitUntil(() -> page.findViewById(R.id.aty_submit).getVisibility() == View.VISIBLE);
+        assertEquals(4, RetrofitUtils.getInstance().getCarpoolList(login().getUserId(), login().getSessionid(), 1, 10, "")
+                .blockingFirst().getObject().get(0).getNum());
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -156,10 +157,10 @@ public class OrderTest extends AppTest {
         touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
 
-    /** The user asks for a carpool trip for three from Kunming station to the airport, as the carpool screen sends it. */
-    private static void trip(String remark) {
-        RetrofitUtils.getInstance().submitCarpoolOrder(login().getUserId(), login().getSessionid(), "昆明站", 102.72, 25.02,
-                "530100", "长水机场", 102.93, 25.10, "530100", "3", "2030-01-01 09:00", remark, "1", 25.0, "1").blockingFirst();
+    /** The user asks for a carpool trip for three from Kunming station to the airport, as the carpool screen sends it; returns its id. */
+    private static String trip(String remark) {
+        return RetrofitUtils.getInstance().submitCarpoolOrder(login().getUserId(), login().getSessionid(), "昆明站", 102.72, 25.02,
+                "530100", "长水机场", 102.93, 25.10, "530100", "3", "2030-01-01 09:00", remark, "1", 25.0, "1").blockingFirst().getObject();
     }
 
     private static String text(View view, int id) {
@@ -305,7 +306,9 @@ public class OrderTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         awaitToast("订单已取消，退款" + total + "元将原路退回");
         assertTrue(detail.isFinishing());
-        assertEquals("已取消", text(row(rentList(orders()), 0), R.id.item_order_state));
+        View row = row(rentList(orders()), 0);
+        assertEquals("已取消", text(row, R.id.item_order_state));
+        assertEquals("已交车", text(row, R.id.item_car_state));
     }
 
     @Test
@@ -350,6 +353,23 @@ public class OrderTest extends AppTest {
         waitUntil(() -> "车很干净，取车顺利".equals(text(again, R.id.aty_input_evaluate)));
         assertEquals(4, ((com.example.xlhratingbar_lib.XLHRatingBar) again.findViewById(R.id.aty_user_evaluate_grade)).getCountSelected());
         assertEquals(View.GONE, again.findViewById(R.id.aty_submit_evaluate).getVisibility());
+
+        // a finished carpool trip is evaluated from its detail, and is then evaluated ("6")
+        operator("operator/trip/finish", "orderId", trip(""));
+        OrderActivity orders = orders();
+        tapRow(list(orders, CarpoolOrderFragment.class, R.id.aty_carpool_order_recycler), 0);
+        CarpoolOrderDetailActivity trip = Robolectric.buildActivity(CarpoolOrderDetailActivity.class, started(orders)).setup().get();
+        waitUntil(() -> "评价车辆".equals(text(trip, R.id.aty_cancel_order)));
+        tap(trip, R.id.aty_cancel_order);
+        OrderEvaluateActivity tripEvaluation = Robolectric.buildActivity(OrderEvaluateActivity.class, started(trip)).setup().get();
+        View tripStars = tripEvaluation.findViewById(R.id.aty_user_evaluate_grade);
+        touch(tripStars, tripStars.getWidth() * 0.7f, 1);
+        type(tripEvaluation, R.id.aty_input_evaluate, "司机准时");
+        ShadowToast.reset();
+        tap(tripEvaluation, R.id.aty_submit_evaluate);
+        awaitToast("评价成功");
+        assertEquals("6", RetrofitUtils.getInstance().getCarpoolOrder(login().getUserId(), login().getSessionid(), "", 1, 10)
+                .blockingFirst().getObject().get(0).getOrderStatus());
     }
 
     @Test

@@ -377,6 +377,9 @@ public class MembershipTest extends AppTest {
         assertTrue(shows(coupons, "¥50元"));
         assertTrue(shows(coupons, "¥20元"));
         tap(libao, R.id.look_coupon);
-        assertStarts(libao, CouponActivity.class);
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class, started(libao)).setup().get();
+        RecyclerView held = ((PullToRefreshRecyclerView) mine.findViewById(R.id.aty_coupon_recycler)).getRefreshableView();
+        waitUntil(() -> rows(held) == 5);
+        assertTrue(shows(held, "租车代金券"));
     }
 }
