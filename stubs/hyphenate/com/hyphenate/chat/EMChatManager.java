@@ -6,6 +6,7 @@ import com.hyphenate.EMMessageListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,25 +16,46 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the Easemob chat client's conversations (see EMClient); they live in this process,
  * so loading them from storage does nothing. A sent message is delivered at once: it joins the
  * conversation of its sender with its receiver, and the listeners hear of it when the receiver is
- * the chat user logged in now.
+ * the chat user logged in now, or else when the receiver next logs in (as the server delivers
+ * offline messages).
  */
 public class EMChatManager {
     private final List<EMMessage> messages = new ArrayList<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    /** Messages for chat users who were not logged in when they were sent, by receiver. */
+    private final Map<String, List<EMMessage>> offline = new HashMap<>();
 
     public void loadAllConversations() {
     }
 
     public void sendMessage(EMMessage message) {
+        String currentUser = EMClient.getInstance().getCurrentUser();
+        boolean online = currentUser != null && currentUser.equals(message.getTo());
         synchronized (messages) {
             messages.add(message);
-        }
-        String currentUser = EMClient.getInstance().getCurrentUser();
-        if (currentUser != null && currentUser.equals(message.getTo())) {
-            List<EMMessage> received = Collections.singletonList(message);
-            for (EMMessageListener listener : listeners) {
-                listener.onMessageReceived(received);
+            if (!online) {
+                offline.computeIfAbsent(message.getTo(), k -> new ArrayList<>()).add(message);
             }
+        }
+        if (online) {
+            deliver(Collections.singletonList(message));
+        }
+    }
+
+    /** Hands the messages kept for that user, who has just logged in, to the listeners. */
+    void deliverOffline(String user) {
+        List<EMMessage> kept;
+        synchronized (messages) {
+            kept = offline.remove(user);
+        }
+        if (kept != null) {
+            deliver(kept);
+        }
+    }
+
+    private void deliver(List<EMMessage> received) {
+        for (EMMessageListener listener : listeners) {
+            listener.onMessageReceived(received);
         }
     }
 

@@ -6,7 +6,8 @@ import com.hyphenate.EMCallBack;
 
 /**
  * Stand-in for the Easemob chat client (the SDK needs Android-only native libraries and its
- * server): the chat lives in this process. Logging in makes that user the current one.
+ * server): the chat lives in this process. Logging in makes that user the current one and hands
+ * the messages sent to that user meanwhile to the message listeners.
  */
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
@@ -37,6 +38,7 @@ public class EMClient {
             return;
         }
         currentUser = username;
+        chatManager.deliverOffline(username);
         callback.onSuccess();
     }
 

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -18,14 +19,16 @@ import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.BaseActivity;
 import com.melbelia.veterantravel.bean.Friend;
+import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The logged-in chat user's conversations, newest first: the other user's nickname and the last
- * message. A tap opens ChatActivity with that user; the list reloads on return and on the
- * "isNewMessage" broadcast.
+ * The logged-in user's conversations, newest first: the other user's nickname and the last
+ * message. The chat client logs in as the app's logged-in user (its huanXinId) first, as
+ * ChatActivity does. A tap opens ChatActivity with that user; the list reloads on return and on
+ * the "isNewMessage" broadcast.
  */
 public class ChatListActivity extends BaseActivity {
     private final List<EMConversation> conversations = new ArrayList<>();
@@ -67,6 +70,27 @@ public class ChatListActivity extends BaseActivity {
     @Override
     public void doOperation(Context context) {
         registerReceiver(newMessageReceiver, new IntentFilter("isNewMessage"));
+        String huanXinId = SharedPreferencesUtils.getInstance(this).getLoginInfo().getHuanXinId();
+        EMClient.getInstance().login(huanXinId, huanXinId, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                EMClient.getInstance().chatManager().loadAllConversations();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refresh();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     @Override

@@ -112,6 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, Login> implement
         // Login info is saved before MainActivity starts, because later screens read the session
         // id from it.
         SharedPreferencesUtils.getInstance(this).saveLoginInfo(true, login);
+        loginHX(login.getHuanXinId(), login.getHuanXinId());
         mIntent.setClass(this, MainActivity.class);
         startActivity(mIntent);
         // Runs after MainActivity has been started.

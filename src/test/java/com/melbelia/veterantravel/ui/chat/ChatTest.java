@@ -138,10 +138,16 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void theConversationsFromTheMineTabShowTheChatAndOpenIt() {
+    public void theConversationsFromTheMineTabAreTheLoggedInUsersWithTheSendersNameAndOpenTheChat() {
         Login other = newUser();
-        newUser();
+        Login me = newUser();
+        // a sender with a picture (the chat lists one without a picture by its chat id)
+        me.setAvatar(server.baseUrl() + "avatar/" + me.getUserId() + ".png");
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveLoginInfo(true, me);
         send(openChat(other, true).get(), "你好");
+        // the other side logs in on this device: the message reaches it there
+        logIn(other.getAccount(), "secret1");
+        assertEquals(other.getHuanXinId(), EMClient.getInstance().getCurrentUser());
 
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         tap(main, R.id.main_tab_mine);
@@ -152,13 +158,12 @@ public class ChatTest extends AppTest {
         ListView list = chats.findViewById(R.id.chat_list_view);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        // the other side never wrote, so the list knows it by its chat id only
-        assertEquals(other.getHuanXinId(), ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals(me.getNickname(), ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals("你好", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
 
         list.performItemClick(row, 0, 0);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(chats)).setup().get();
-        assertEquals(other.getHuanXinId(), title(chat));
+        assertEquals(me.getNickname(), title(chat));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, messages(chat));
     }
