@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stand-in for the preview builder of the BigImageViewPager library (not served on Maven Central):
  * keeps the pictures, the starting index and the options set on it. {@link #start()} opens no
- * viewer; what was set stays readable until it is set again.
+ * viewer.
  */
 public class ImagePreview {
     private static final ImagePreview INSTANCE = new ImagePreview();
@@ -59,17 +59,5 @@ public class ImagePreview {
 
     /** Opens nothing; the settings stay as they are. */
     public void start() {
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public List<String> getImageList() {
-        return imageList;
-    }
-
-    public boolean isShowDownButton() {
-        return showDownButton;
     }
 }

@@ -2,6 +2,7 @@ package com.melbelia.veterantravel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,11 +50,12 @@ public abstract class AppTest {
         if (server == null) {
             server = ApiServer.start(0);
             serverFor = getClass();
-            System.setProperty(RetrofitHttp.BASE_URL_PROPERTY, server.baseUrl());
-            System.setProperty("face.base.url", server.baseUrl());
-            System.setProperty("reserve.url", server.baseUrl() + "api/index/submitReserverOrder");
-            System.setProperty(BaseActivity.UPLOAD_HOST_PROPERTY, server.baseUrl().replaceAll("^http://|/$", ""));
         }
+        // test classes with other shadows run in a sandbox of their own, with a server of its own
+        System.setProperty(RetrofitHttp.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty("face.base.url", server.baseUrl());
+        System.setProperty("reserve.url", server.baseUrl() + "api/index/submitReserverOrder");
+        System.setProperty(BaseActivity.UPLOAD_HOST_PROPERTY, server.baseUrl().replaceAll("^http://|/$", ""));
     }
 
     /** Screens register in a static registry that outlives a test: start each test without them. */
@@ -118,10 +120,11 @@ public abstract class AppTest {
         waitUntil(() -> text.equals(toast()));
     }
 
-    /** Waits for the screen to start another one and returns that intent. */
+    /** Waits for the screen to start another one and returns that intent (the system's permission requests are passed over). */
     protected static Intent started(Activity activity) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 

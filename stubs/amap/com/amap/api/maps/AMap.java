@@ -1,9 +1,5 @@
 package com.amap.api.maps;
 
-import android.location.Location;
-
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -15,24 +11,20 @@ import java.util.List;
 
 /**
  * Stand-in for the AMap map controller (the AMap map SDK is not served on Maven Central and needs
- * Android-only native libraries and AMap's tile servers). Nothing is drawn: the map keeps the
- * markers, lines, camera and settings the caller gives it, and runs its location source the way a
+ * Android-only native libraries and AMap's tile servers). Nothing is drawn: the map hands out the
+ * markers and lines the caller adds, keeps its settings, and runs its location source the way a
  * map does (activate when the location layer is switched on, deactivate when it is switched off).
  */
 public class AMap {
-    private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    /** Starts over Beijing at zoom 10 until the caller moves the camera. */
-    private LatLng cameraTarget = new LatLng(39.908692, 116.397477);
-    private float cameraZoom = 10f;
     private OnMarkerClickListener onMarkerClickListener;
     private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
-    /** Handed to the location source; the last fix it gets becomes getMyLocation(). */
-    private final LocationSource.OnLocationChangedListener locationListener = location -> myLocation = location;
+    /** Handed to the location source; the map draws no location dot, so its fixes go nowhere. */
+    private final LocationSource.OnLocationChangedListener locationListener = location -> {
+    };
 
     AMap() {
     }
@@ -41,16 +33,11 @@ public class AMap {
         return uiSettings;
     }
 
+    /** There is no view to move. */
     public void moveCamera(CameraUpdate update) {
-        if (update.target != null) {
-            cameraTarget = update.target;
-        }
-        if (update.zoom != null) {
-            cameraZoom = update.zoom;
-        }
     }
 
-    /** Moves at once (there is nothing to animate) and then tells the callback, if any, it finished. */
+    /** There is nothing to animate: tells the callback, if any, that it finished. */
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
         moveCamera(update);
         if (callback != null) {
@@ -58,19 +45,8 @@ public class AMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return new CameraPosition(cameraTarget, cameraZoom);
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
-    }
-
-    /** The markers on the map, in the order they were added. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+        return new Marker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -79,9 +55,8 @@ public class AMap {
         return polyline;
     }
 
-    /** Removes all markers and lines; the location layer stays as it is. */
+    /** Removes all lines (markers are drawn nowhere); the location layer stays as it is. */
     public void clear() {
-        markers.clear();
         polylines.clear();
     }
 
@@ -123,11 +98,6 @@ public class AMap {
                 locationSource.deactivate();
             }
         }
-    }
-
-    /** The last fix the location source handed to the map, or null before the first one. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     /** Called when a marker is tapped; true means the tap was handled. */

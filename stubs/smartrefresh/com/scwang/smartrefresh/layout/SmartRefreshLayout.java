@@ -10,17 +10,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (the 1.x packages are not served on Maven Central): a layout
- * that wraps its one content child and runs refresh and load-more rounds. {@link #autoRefresh()}
- * and {@link #autoLoadMore()} are the pull-down and pull-up gestures: each starts a round and calls
- * its listener with this layout; finishRefresh/finishLoadMore end the round. No header or footer
- * is drawn.
+ * that wraps its one content child and keeps its refresh and load-more listeners, which the
+ * pull-down and pull-up gestures call with this layout, and whether load-more is on. No header or
+ * footer is drawn, so there is no round to end.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
-    private boolean refreshing;
-    private boolean loading;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -45,38 +42,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean autoRefresh() {
-        if (refreshing || loading) {
-            return false;
-        }
-        refreshing = true;
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
-        return true;
-    }
-
-    @Override
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || refreshing || loading) {
-            return false;
-        }
-        loading = true;
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        }
-        return true;
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
-        refreshing = false;
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        loading = false;
         return this;
     }
 

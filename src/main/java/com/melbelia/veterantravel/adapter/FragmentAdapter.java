@@ -2,36 +2,15 @@ package com.melbelia.veterantravel.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages over a fixed list of fragments, titled by the array entry at the same index.
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
-    private final String[] titles;
+public class FragmentAdapter extends MyFragmentPagerAdapter {
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
+        super(fm, fragments, titles);
     }
 }

@@ -1,13 +1,13 @@
 package com.melbelia.veterantravel.bean;
 
 /**
- * Result of submitting a rental order: order id, amount, or an auth page address.
+ * Result of submitting a rental order: order id, amount, or (refused for want of an authorization)
+ * the auth page to open.
  */
-public class SubmitOrderInfo {
+public class SubmitOrderInfo extends AuthPage {
 
     private String orderId;
     private String orderAmount;
-    private String authUrl;
 
     public String getOrderId() {
         return orderId;
@@ -15,10 +15,6 @@ public class SubmitOrderInfo {
 
     public String getOrderAmount() {
         return orderAmount;
-    }
-
-    public String getAuthUrl() {
-        return authUrl;
     }
 
 }

@@ -223,9 +223,9 @@ public class RetrofitUtils extends RetrofitHttp {
     }
 
     /**
-     * Fifty-five arguments are forwarded in order. Nearly all are String, so a shift in the
-     * APIService parameter list still compiles and sends values to the wrong fields. param47 and
-     * param48 are the only Double parameters, which is the one place the compiler would catch a
+     * Fifty-six arguments are forwarded in order. Nearly all are String, so a shift in the
+     * APIService parameter list still compiles and sends values to the wrong fields. param48 and
+     * param49 are the only Double parameters, which is the one place the compiler would catch a
      * misalignment.
      */
     public Observable<HttpResult<String>> applyForShare(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9, String param10, String param11, String param12, String param13, String param14, String param15, String param16, String param17, String param18, String param19, String param20, String param21, String param22, String param23, String param24, String param25, String param26, String param27, String param28, String param29, String param30, String param31, String param32, String param33, String param34, String param35, String param36, String param37, String param38, String param39, String param40, String param41, String param42, String param43, String param44, String param45, String param46, String param47, Double param48, Double param49, String param50, String param51, String param52, String param53, String param54, String param55, String param56) {

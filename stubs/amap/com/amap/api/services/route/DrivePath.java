@@ -3,18 +3,16 @@ package com.amap.api.services.route;
 import java.util.List;
 
 /**
- * Stand-in for an AMap driving route (the AMap search SDK needs AMap's servers): its legs, its
- * length in metres and its driving time in seconds.
+ * Stand-in for an AMap driving route (the AMap search SDK needs AMap's servers): its legs and its
+ * length in metres.
  */
 public class DrivePath {
     private final List<DriveStep> steps;
     private final float distance;
-    private final long duration;
 
-    DrivePath(List<DriveStep> steps, float distance, long duration) {
+    DrivePath(List<DriveStep> steps, float distance) {
         this.steps = steps;
         this.distance = distance;
-        this.duration = duration;
     }
 
     public List<DriveStep> getSteps() {
@@ -24,10 +22,5 @@ public class DrivePath {
     /** Metres. */
     public float getDistance() {
         return distance;
-    }
-
-    /** Seconds. */
-    public long getDuration() {
-        return duration;
     }
 }

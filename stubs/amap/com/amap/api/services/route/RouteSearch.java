@@ -17,14 +17,12 @@ import java.util.List;
  * Stand-in for AMap's route planning service (the AMap search SDK is not served on Maven Central and
  * needs AMap's servers). No road network is known here: a driving route runs straight from the
  * start through the pass-by points to the end, one step per leg; its distance is the sum of the
- * great-circle leg lengths and its duration assumes {@link #AVERAGE_SPEED_KMH} km/h. The answer is
+ * great-circle leg lengths. The answer is
  * posted to the listener on the main thread with result code {@link #SUCCESS}.
  */
 public class RouteSearch {
     /** The result code of a route that was found. */
     private static final int SUCCESS = 1000;
-    /** Assumed average driving speed for the duration, in km/h. */
-    private static final double AVERAGE_SPEED_KMH = 40;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener listener;
@@ -53,9 +51,7 @@ public class RouteSearch {
             distance += AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
                     new LatLng(b.getLatitude(), b.getLongitude()));
         }
-        long duration = Math.round(distance / (AVERAGE_SPEED_KMH * 1000 / 3600));
-        DriveRouteResult result = new DriveRouteResult(
-                Collections.singletonList(new DrivePath(steps, distance, duration)));
+        DriveRouteResult result = new DriveRouteResult(Collections.singletonList(new DrivePath(steps, distance)));
         mainHandler.post(() -> {
             if (listener != null) {
                 listener.onDriveRouteSearched(result, SUCCESS);

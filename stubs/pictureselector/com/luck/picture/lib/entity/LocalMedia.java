@@ -5,8 +5,7 @@ import java.io.Serializable;
 /**
  * Stand-in for the picked-media entry of PictureSelector (its releases on Maven Central are built
  * on androidx, not the support library, and open the device's gallery and camera): one picked image
- * file. The stand-in neither crops nor compresses, so the cropped and compressed paths are the
- * file's own path.
+ * file. The stand-in does not crop, so the cropped path is the file's own path.
  */
 public class LocalMedia implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -15,14 +14,6 @@ public class LocalMedia implements Serializable {
 
     public LocalMedia(String path) {
         this.path = path;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getCompressPath() {
-        return path;
     }
 
     public String getCutPath() {

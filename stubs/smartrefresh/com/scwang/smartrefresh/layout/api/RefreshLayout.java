@@ -6,12 +6,6 @@ package com.scwang.smartrefresh.layout.api;
  */
 public interface RefreshLayout {
 
-    /** Starts a refresh as a pull-down would; false while a refresh or load is running. */
-    boolean autoRefresh();
-
-    /** Starts a load-more as a pull-up would; false when disabled or while one is running. */
-    boolean autoLoadMore();
-
     /** Ends the running refresh. */
     RefreshLayout finishRefresh();
 

@@ -122,11 +122,6 @@ public class MyShareCarOrderDetailActivity extends BaseActivity<RentCarOrderDeta
 
         Glide.with(MyShareCarOrderDetailActivity.this).load(rentCarOrder.getImage()).into(atyCarImage);
         atyCarState.setText(TransferStatus.of(rentCarOrder.getTransferStatus()).status);
-        // The owner hands the car over to the tenant.
-        findViewById(R.id.aty_connect_rent_car).setOnClickListener(v -> {
-            mIntent.setClass(this, ConnectRentCarActivity.class);
-            startActivity(mIntent);
-        });
     }
 
     @Override

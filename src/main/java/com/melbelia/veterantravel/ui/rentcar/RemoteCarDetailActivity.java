@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.BaseActivity;
+import com.melbelia.veterantravel.bean.AuthPage;
 import com.melbelia.veterantravel.bean.Evaluation;
 import com.melbelia.veterantravel.bean.OrderInfo;
 import com.melbelia.veterantravel.bean.RemoteCar;
@@ -249,9 +250,9 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
                     .setPositiveButton("去授权", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The payload is read only when the button is pressed. Gson builds it as
-                            // the call's SubmitOrderInfo, which carries the page's authUrl.
-                            SubmitOrderInfo authPage = (SubmitOrderInfo) data.getObject();
+                            // The payload is cast to AuthPage only when the button is pressed. The
+                            // cast assumes the server sent an AuthPage with this code.
+                            AuthPage authPage = (AuthPage) data.getObject();
                             doVerify(authPage.getAuthUrl());
                         }
                     }).show();
@@ -265,7 +266,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
                     .setPositiveButton("去识别", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SubmitOrderInfo authPage = (SubmitOrderInfo) data.getObject();
+                            AuthPage authPage = (AuthPage) data.getObject();
                             // Uses a fresh Intent. The shared mIntent may still carry a component
                             // from an earlier setClass, and that component would override the VIEW
                             // action.

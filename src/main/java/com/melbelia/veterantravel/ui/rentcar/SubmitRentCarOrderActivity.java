@@ -32,6 +32,7 @@ import cc.shinichi.library.tool.utility.ui.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.base.BaseActivity;
+import com.melbelia.veterantravel.bean.AuthPage;
 import com.melbelia.veterantravel.bean.Coupon;
 import com.melbelia.veterantravel.bean.FaceBean;
 import com.melbelia.veterantravel.bean.FaceCheckBean;
@@ -485,7 +486,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
         rentcash_rm.setText(price + "*" + hour + rentTypestr.replace("租", ""));
         insurance_rm.setText(carTypeInfo.getInsurance() + "*" + bean.getSumHours() + "/时");
         //保险
-        atyInsuranceMoney.setText(ToolUtils.formatDecimal(bean.getInsuranceFee()));
+        atyInsuranceMoney.setText(ToolUtils.formatDecimal(Double.parseDouble(carTypeInfo.getInsurance()) * Double.parseDouble(bean.getSumHours())));
 
         if (atyRentCarDiscountBox.isChecked()) {
             totalCharterMoney = ToolUtils.twoStringSubtract(charterMoney, couponPrice);
@@ -650,7 +651,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您还未授权芝麻信用，\n请授权芝麻信用").setNegativeButton("取消", null).setPositiveButton("去授权", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SubmitOrderInfo bean = (SubmitOrderInfo) msg.getObject();
+                    AuthPage bean = (AuthPage) msg.getObject();
                     doVerify(bean.getAuthUrl());
                 }
             }).show();
@@ -658,7 +659,7 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
             new AlertDialog.Builder(SubmitRentCarOrderActivity.this).setTitle("提示").setCancelable(false).setMsg("您还未通过人脸识别实名认证，\n请进行人脸识别").setNegativeButton("取消", null).setPositiveButton("去识别", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SubmitOrderInfo bean = (SubmitOrderInfo) msg.getObject();
+                    AuthPage bean = (AuthPage) msg.getObject();
                     mIntent = new Intent();
                     /*跳转到其他App*/
                     mIntent.setAction(Intent.ACTION_VIEW);

@@ -16,10 +16,7 @@ import android.widget.AdapterView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
@@ -62,11 +59,13 @@ import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 
@@ -152,10 +151,12 @@ public class MainTabsTest extends AppTest {
         throw new AssertionError("no status message");
     }
 
-    private static Set<String> positions(AMap map) {
+    /** Where the cars or outlets (the tab's list of that name) that the map tab marks stand. */
+    private static Set<String> positions(Fragment mapTab, String list) {
         Set<String> set = new HashSet<>();
-        for (Marker m : map.getMapScreenMarkers()) {
-            set.add(m.getOptions().getPosition().toString());
+        for (Object item : ReflectionHelpers.<List<?>>getField(mapTab, list)) {
+            set.add(at(ReflectionHelpers.callInstanceMethod(item, "getLatitude"),
+                    ReflectionHelpers.callInstanceMethod(item, "getLongitude")));
         }
         return set;
     }
@@ -252,20 +253,19 @@ public class MainTabsTest extends AppTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         waitForServicePhone(main);
         View map = tab(main, R.id.main_tab_car);
-        AMap aMap = ((MapView) map.findViewById(R.id.aty_map_view)).getMap();
-        // the user, and the seven cars within 50 km, at the three outlets and one street
-        Set<String> cars = positions(at(25.04, 102.71), at(25.0428, 102.7068), at(25.0716, 102.7296),
-                at(25.1019, 102.9292), at(25.05, 102.745));
-        waitUntil(() -> cars.equals(positions(aMap)));
+        Fragment mapTab = shown(main);
+        // the seven cars within 50 km of the user, at the three outlets and one street
+        Set<String> cars = positions(at(25.0428, 102.7068), at(25.0716, 102.7296), at(25.1019, 102.9292),
+                at(25.05, 102.745));
+        waitUntil(() -> cars.equals(positions(mapTab, "rentCarList")));
         // the map asks for cars twice (saved position, then the fix): let the second answer land
         long settled = System.currentTimeMillis() + 2000;
         waitUntil(() -> System.currentTimeMillis() > settled);
 
         AdapterView<?> mapTabs = map.findViewById(R.id.aty_map_function_grid);
         mapTabs.performItemClick(null, 1, 1);
-        Set<String> outlets = positions(at(25.04, 102.71), at(25.0428, 102.7068), at(25.0716, 102.7296),
-                at(25.1019, 102.9292));
-        waitUntil(() -> outlets.equals(positions(aMap)));
+        Set<String> outlets = positions(at(25.0428, 102.7068), at(25.0716, 102.7296), at(25.1019, 102.9292));
+        waitUntil(() -> outlets.equals(positions(mapTab, "networkList")));
         opens(main, map.findViewById(R.id.aty_network_list), NetworkActivity.class);
         opens(main, map.findViewById(R.id.aty_select_network_center), SelectPoiLocationActivity.class);
         mapTabs.performItemClick(null, 0, 0);

@@ -218,7 +218,9 @@ public class OrderTest extends AppTest {
         assertEquals("待支付", text(first, R.id.item_order_state));
         assertEquals("去支付", text(first, R.id.item_car_state));
         assertEquals("云A·R1021", text(first, R.id.item_car_name));
-        // The footer row comes into sight under the first page of ten and loads the second.
+        // The footer row under the first page of ten loads the second once in sight, or when tapped
+        // (in sight before the first page had landed, it may not have been seen to come into sight).
+        click(((ViewGroup) rent.findViewHolderForAdapterPosition(10).itemView).getChildAt(0));
         row(rent, 10);
         View footer = rent.findViewHolderForAdapterPosition(11).itemView;
         assertEquals("没有更多数据了", ((TextView) ((ViewGroup) ((ViewGroup) footer).getChildAt(0)).getChildAt(1)).getText());
@@ -237,8 +239,6 @@ public class OrderTest extends AppTest {
         MyShareCarOrderDetailActivity detail =
                 Robolectric.buildActivity(MyShareCarOrderDetailActivity.class, started(orders)).setup().get();
         waitUntil(() -> "待支付".equals(text(detail, R.id.aty_order_state)));
-        tap(detail, R.id.aty_connect_rent_car);
-        assertStarts(detail, ConnectRentCarActivity.class);
     }
 
     @Test

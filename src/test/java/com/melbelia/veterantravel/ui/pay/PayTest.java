@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.frame.android.widget.Toolbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melbelia.veterantravel.AppTest;
+import com.melbelia.veterantravel.PaymentApps;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
 import com.melbelia.veterantravel.bean.OrderInfo;
@@ -19,11 +19,11 @@ import com.melbelia.veterantravel.bean.TransferExcess;
 import com.melbelia.veterantravel.data.RetrofitUtils;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Paying a rent order and a hand-over fee by Alipay or WeChat. */
+@Config(shadows = {PaymentApps.Alipay.class, PaymentApps.WeChat.class})
 public class PayTest extends AppTest {
     /** The renter of the data file, whose real name, face and deposit are verified. */
     private static final String RENTER = "13700000001";
@@ -43,8 +44,8 @@ public class PayTest extends AppTest {
 
     @After
     public void unpaid() {
-        PayTask.paidForTests = false;
-        WXAPIFactory.installedForTests = false;
+        PaymentApps.Alipay.paid = false;
+        PaymentApps.WeChat.installed = false;
     }
 
     private static String text(Activity screen, int id) {
@@ -84,12 +85,12 @@ public class PayTest extends AppTest {
 
     /** Picks WeChat on the screen's pay way list and pays; returns the request WeChat was sent. */
     private static PayReq payByWeChat(Activity screen) {
-        WXAPIFactory.installedForTests = true;
+        PaymentApps.WeChat.installed = true;
         ((ListView) screen.findViewById(R.id.aty_pay_way_list)).performItemClick(null, 1, 1);
-        int sent = WXAPIFactory.sentRequests().size();
+        int sent = PaymentApps.WeChat.SENT.size();
         tap(screen, R.id.aty_pay);
-        waitUntil(() -> WXAPIFactory.sentRequests().size() > sent);
-        return (PayReq) WXAPIFactory.sentRequests().get(sent);
+        waitUntil(() -> PaymentApps.WeChat.SENT.size() > sent);
+        return (PayReq) PaymentApps.WeChat.SENT.get(sent);
     }
 
     @Test
@@ -100,7 +101,7 @@ public class PayTest extends AppTest {
         tap(pay, R.id.aty_pay);
         awaitToast("支付失败");
 
-        PayTask.paidForTests = true;
+        PaymentApps.Alipay.paid = true;
         tap(pay, R.id.aty_pay);
         awaitToast("支付成功");
         Intent success = started(pay);
@@ -146,7 +147,7 @@ public class PayTest extends AppTest {
         assertEquals(sn, text(pay, R.id.txt_sn));
         tap(pay, R.id.aty_pay);
         awaitToast("支付失败");
-        PayTask.paidForTests = true;
+        PaymentApps.Alipay.paid = true;
         tap(pay, R.id.aty_pay);
         awaitToast("支付成功");
         assertEquals(PaySuccessActivity.class.getName(), started(pay).getComponent().getClassName());

@@ -218,17 +218,26 @@ public class RentCarTest extends AppTest {
         return login;
     }
 
-    /** The order form of the Corolla, reached from the car list with the dates chosen there (or none). */
+    /**
+     * The order form of the Corolla, reached from the car list; with dates, a rent by the day
+     * between them is chosen on the form once it shows the car type's prices, as a user would.
+     */
     private static ActivityController<SubmitRentCarOrderActivity> orderForm(Calendar start, Calendar end) {
         RentCarActivity screen = Robolectric.setupActivity(RentCarActivity.class);
+        tapRow(cars(screen), 4, R.id.item_rent_car_now);
+        ActivityController<SubmitRentCarOrderActivity> form =
+                Robolectric.buildActivity(SubmitRentCarOrderActivity.class, started(screen)).setup();
+        SubmitRentCarOrderActivity order = form.get();
         if (start != null) {
-            tap(screen, R.id.aty_select_rent_car_date_btn);
+            waitUntil(() -> !text(order, R.id.aty_rent_car_price_explain_detail).isEmpty());
+            tap(order, R.id.aty_rent_car_type);
+            sheet("日租");
+            tap(order, R.id.aty_rent_car_start_date);
             pickDate(start);
-            tap(screen, R.id.aty_select_return_car_date_btn);
+            tap(order, R.id.aty_rent_car_end_date);
             pickDate(end);
         }
-        tapRow(cars(screen), 4, R.id.item_rent_car_now);
-        return Robolectric.buildActivity(SubmitRentCarOrderActivity.class, started(screen)).setup();
+        return form;
     }
 
     /** The order form of a renter who paid the deposit, once the form has heard so: submitting checks it. */

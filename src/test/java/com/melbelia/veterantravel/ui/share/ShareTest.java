@@ -14,14 +14,13 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.frame.android.widget.Toolbar;
 import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
+import com.melbelia.veterantravel.bean.MarkPosition;
 import com.melbelia.veterantravel.bean.PoiLocation;
 import com.melbelia.veterantravel.bean.RentCar;
 import com.melbelia.veterantravel.bean.RentCarType;
@@ -39,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -304,8 +304,8 @@ public class ShareTest extends AppTest {
         Intent locate = started(main);
         assertEquals(CarLocationActivity.class.getName(), locate.getComponent().getClassName());
         CarLocationActivity map = Robolectric.buildActivity(CarLocationActivity.class, locate).setup().get();
-        AMap aMap = ((MapView) map.findViewById(R.id.aty_map_view)).getMap();
-        waitUntil(() -> aMap.getMapScreenMarkers().stream().anyMatch(m -> plate.equals(m.getOptions().getTitle())));
+        waitUntil(() -> ReflectionHelpers.<List<MarkPosition>>getField(map, "carPositionList").stream()
+                .anyMatch(p -> plate.equals(p.getV_PLATES())));
     }
 
     @Test

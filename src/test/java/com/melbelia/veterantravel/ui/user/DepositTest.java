@@ -7,16 +7,16 @@ import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.melbelia.veterantravel.AppTest;
+import com.melbelia.veterantravel.PaymentApps;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.ui.home.MineFragment;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,12 +31,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The violation deposit: paying it, seeing it, asking for it back. */
+@Config(shadows = {PaymentApps.Alipay.class, PaymentApps.WeChat.class})
 public class DepositTest extends AppTest {
 
     @After
     public void unpaid() {
-        PayTask.paidForTests = false;
-        WXAPIFactory.installedForTests = false;
+        PaymentApps.Alipay.paid = false;
+        PaymentApps.WeChat.installed = false;
     }
 
     private static String text(Activity screen, int id) {
@@ -71,11 +72,11 @@ public class DepositTest extends AppTest {
 
     /** Pays the deposit by WeChat and has the provider confirm it. */
     private static void payByWeChat(CashPledgeActivity screen) throws IOException {
-        WXAPIFactory.installedForTests = true;
-        int sent = WXAPIFactory.sentRequests().size();
+        PaymentApps.WeChat.installed = true;
+        int sent = PaymentApps.WeChat.SENT.size();
         payBy(screen, 1);
-        waitUntil(() -> WXAPIFactory.sentRequests().size() > sent);
-        payNotify(((PayReq) WXAPIFactory.sentRequests().get(sent)).prepayId);
+        waitUntil(() -> PaymentApps.WeChat.SENT.size() > sent);
+        payNotify(((PayReq) PaymentApps.WeChat.SENT.get(sent)).prepayId);
     }
 
     private static void confirm(String title) {
@@ -116,7 +117,7 @@ public class DepositTest extends AppTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
 
         // Alipay answers paid, yet the server has heard nothing from the provider
-        PayTask.paidForTests = true;
+        PaymentApps.Alipay.paid = true;
         payBy(deposit.get(), 0);
         awaitToast("支付成功");
         waitUntil(() -> "0.00".equals(text(deposit.get(), R.id.aty_cash_pledge_money)));

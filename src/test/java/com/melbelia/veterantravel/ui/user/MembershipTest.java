@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.melbelia.veterantravel.AppTest;
+import com.melbelia.veterantravel.PaymentApps;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.OrderInfo;
 import com.melbelia.veterantravel.bean.PerformanceRanking;
@@ -31,11 +32,13 @@ import com.melbelia.veterantravel.ui.libao.LibaoActivity;
 import com.melbelia.veterantravel.ui.pay.PayMoneyActivity;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,6 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Membership: the levels, buying one, the VIP pages, the team, awards, points and gift packs. */
+@Config(shadows = {PaymentApps.Alipay.class, PaymentApps.WeChat.class})
 public class MembershipTest extends AppTest {
 
     private static String userId() {
@@ -69,10 +73,10 @@ public class MembershipTest extends AppTest {
                 .putExtra("intente_type", "viprecharge").putExtra("pay_order_info", new OrderInfo(lvlId, fee));
         PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class, intent).setup().get();
         ((ListView) pay.findViewById(R.id.aty_pay_way_list)).performItemClick(null, 1, 1);
-        int sent = WXAPIFactory.sentRequests().size();
+        int sent = PaymentApps.WeChat.SENT.size();
         tap(pay, R.id.aty_pay);
-        waitUntil(() -> WXAPIFactory.sentRequests().size() > sent);
-        PayReq req = (PayReq) WXAPIFactory.sentRequests().get(sent);
+        waitUntil(() -> PaymentApps.WeChat.SENT.size() > sent);
+        PayReq req = (PayReq) PaymentApps.WeChat.SENT.get(sent);
         operator("api/memberLvl/payNotify", "orderSn", req.prepayId.substring(2));
     }
 
@@ -259,11 +263,12 @@ public class MembershipTest extends AppTest {
         waitUntil(() -> rows(friends) == 10 && "11人".equals(text(team, R.id.rq_num)));
         assertEquals("普通会员", text(team, R.id.lv_name));
         assertTrue(shows(friends, "直推"));
+        // the pull-up and pull-down gestures call the listeners the screen gave its refresh layout
         SmartRefreshLayout refresh = team.findViewById(R.id.refresh_rq);
-        refresh.autoLoadMore();
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "loadMoreListener").onLoadMore(refresh);
         waitUntil(() -> rows(friends) == 11);
-        assertFalse(refresh.autoLoadMore());
-        refresh.autoRefresh();
+        assertFalse(ReflectionHelpers.<Boolean>getField(refresh, "enableLoadMore"));
+        ReflectionHelpers.<OnRefreshListener>getField(refresh, "refreshListener").onRefresh(refresh);
         waitUntil(() -> rows(friends) == 10);
         tap(team, R.id.tab_jl);
         waitUntil(() -> team.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.android.bean.HttpResult;
 import com.frame.android.utils.refresh.extras.recyclerview.PullToRefreshRecyclerView;
 import com.melbelia.veterantravel.AppTest;
+import com.melbelia.veterantravel.PaymentApps;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
 import com.melbelia.veterantravel.bean.SubmitOrderInfo;
@@ -24,10 +25,10 @@ import com.melbelia.veterantravel.ui.user.fragment.RentCarInvoiceFragment;
 import com.melbelia.veterantravel.ui.user.fragment.RentCarJourneyFragment;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My trips (rent-car and carpool, page by page) and invoices for finished orders. */
+@Config(shadows = {PaymentApps.Alipay.class, PaymentApps.WeChat.class})
 public class TripInvoiceTest extends AppTest {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String OUTLET = "盘龙区北京路网点";
@@ -186,17 +188,17 @@ public class TripInvoiceTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.done));
         assertTrue(text(paper.getWindow().getDecorView(), R.id.aty_contact_address).length() > 0);
         type(paper, R.id.aty_detailed_address, "北京路100号");
-        WXAPIFactory.installedForTests = true;
+        PaymentApps.WeChat.installed = true;
         try {
             tap(paper, R.id.aty_submit);
             awaitToast("发票申请已提交，请支付邮费");
-            int sent = WXAPIFactory.sentRequests().size();
+            int sent = PaymentApps.WeChat.SENT.size();
             sheet(1);
-            waitUntil(() -> WXAPIFactory.sentRequests().size() > sent);
-            PayReq postage = (PayReq) WXAPIFactory.sentRequests().get(sent);
+            waitUntil(() -> PaymentApps.WeChat.SENT.size() > sent);
+            PayReq postage = (PayReq) PaymentApps.WeChat.SENT.get(sent);
             operator("api/order/payNotify.json", "out_trade_no", postage.prepayId, "total_amount", "10.00");
         } finally {
-            WXAPIFactory.installedForTests = false;
+            PaymentApps.WeChat.installed = false;
         }
 
         click(((ViewGroup) invoices.findViewById(R.id.aty_invoice_tab_layout)).getChildAt(1));
