@@ -20,8 +20,9 @@ import static stubserver.Params.required;
  * rent-car order calls: the user's orders by status (paged, newest first), the orders on the
  * user's own cars, an order's detail, cancelling (under the cancel rule of the settings),
  * extending (relet), evaluating a finished order (the evaluation then shows in the car's
- * evaluations) or a finished carpool trip, and the rule pages the order screens open (api/view/article/N.jhtml, from the
- * data file's articles). Paths and parameter names are those of the app's data/APIService.
+ * evaluations) or a finished carpool trip, and the rule pages the order screens open
+ * (api/view/article/N.jhtml, from the data file's articles). Paths and parameter names are those
+ * of the app's data/APIService.
  */
 public class OrderApi {
     private final Store store;
