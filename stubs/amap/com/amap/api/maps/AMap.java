@@ -39,7 +39,6 @@ public class AMap {
 
     /** There is nothing to animate: tells the callback, if any, that it finished. */
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
-        moveCamera(update);
         if (callback != null) {
             callback.onFinish();
         }
