@@ -366,10 +366,6 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
             atyRentCarCharterPrice.setText(charterMoney);
             this.rentType = "3";
         }
-
-        if (!"".equals(rentTerm.getType()) && startDate != null && endDate != null) {
-            presenter.calculateRentOrderAmount(SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(this).getLoginInfo().getSessionid(), this.rentType, ToolUtils.millionToDate(startDate), ToolUtils.millionToDate(endDate), discountId, rentCar.getId(), useIntegral,driverDay);
-        }
     }
 
 
@@ -416,6 +412,10 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
             builder = new SpannableStringBuilder("￥" + totalMoney);
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.light_red)), 3, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             atyRentCarTotalPrice.setText(builder);
+        }
+
+        if (!"".equals(rentTerm.getType()) && startDate != null && endDate != null) {
+            presenter.calculateRentOrderAmount(SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(this).getLoginInfo().getSessionid(), this.rentType, ToolUtils.millionToDate(startDate), ToolUtils.millionToDate(endDate), discountId, rentCar.getId(), useIntegral,driverDay);
         }
     }
 

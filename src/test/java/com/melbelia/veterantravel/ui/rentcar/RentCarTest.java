@@ -26,6 +26,7 @@ import com.melbelia.veterantravel.AppTest;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.bean.Login;
 import com.melbelia.veterantravel.bean.OrderInfo;
+import com.melbelia.veterantravel.bean.RentCar;
 import com.melbelia.veterantravel.bean.RentCarType;
 import com.melbelia.veterantravel.bean.RentTerm;
 import com.melbelia.veterantravel.bean.UserInfo;
@@ -36,6 +37,7 @@ import com.melbelia.veterantravel.ui.user.CashPledgeActivity;
 import com.melbelia.veterantravel.ui.user.RealNameActivity;
 import com.melbelia.veterantravel.ui.user.WebFaceActivity;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
+import com.melbelia.veterantravel.utils.ToolUtils;
 import com.melbelia.veterantravel.widget.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -218,26 +220,17 @@ public class RentCarTest extends AppTest {
         return login;
     }
 
-    /**
-     * The order form of the Corolla, reached from the car list; with dates, a rent by the day
-     * between them is chosen on the form once it shows the car type's prices, as a user would.
-     */
+    /** The order form of the Corolla, reached from the car list with the dates chosen there (or none). */
     private static ActivityController<SubmitRentCarOrderActivity> orderForm(Calendar start, Calendar end) {
         RentCarActivity screen = Robolectric.setupActivity(RentCarActivity.class);
-        tapRow(cars(screen), 4, R.id.item_rent_car_now);
-        ActivityController<SubmitRentCarOrderActivity> form =
-                Robolectric.buildActivity(SubmitRentCarOrderActivity.class, started(screen)).setup();
-        SubmitRentCarOrderActivity order = form.get();
         if (start != null) {
-            waitUntil(() -> !text(order, R.id.aty_rent_car_price_explain_detail).isEmpty());
-            tap(order, R.id.aty_rent_car_type);
-            sheet("日租");
-            tap(order, R.id.aty_rent_car_start_date);
+            tap(screen, R.id.aty_select_rent_car_date_btn);
             pickDate(start);
-            tap(order, R.id.aty_rent_car_end_date);
+            tap(screen, R.id.aty_select_return_car_date_btn);
             pickDate(end);
         }
-        return form;
+        tapRow(cars(screen), 4, R.id.item_rent_car_now);
+        return Robolectric.buildActivity(SubmitRentCarOrderActivity.class, started(screen)).setup();
     }
 
     /** The order form of a renter who paid the deposit, once the form has heard so: submitting checks it. */
@@ -409,8 +402,20 @@ public class RentCarTest extends AppTest {
     @Test
     public void theFirstBookingChecksTheFaceAtTheFaceServiceAndThenGoesOn() throws IOException {
         renter(true, false);
+        Login renter = login();
         ActivityController<SubmitRentCarOrderActivity> form = orderForm(daysAhead(25), daysAhead(27));
         SubmitRentCarOrderActivity order = form.get();
+        RentCar car = ReflectionHelpers.getField(order, "rentCar");
+        JsonObject amount = answer("api/app_user/selfdrivingOrderAmount.json", "userId", renter.getUserId(),
+                "sessionid", renter.getSessionid(), "rentType", "2", "carId", car.getId(),
+                "starTime", ToolUtils.millionToDate(daysAhead(25).getTimeInMillis()),
+                "endTime", ToolUtils.millionToDate(daysAhead(27).getTimeInMillis())).getAsJsonObject("object");
+        String rate = answer("api/SelfdrivingCartype/view.json", "id", car.getCarTypeId())
+                .getAsJsonObject("object").get("insurance").getAsString();
+        TextView total = order.findViewById(R.id.aty_rent_car_total_price);
+        waitUntil(() -> total.getText().toString().equals("￥" + ToolUtils.formatDecimal(amount.get("orderAmount").getAsString())));
+        assertEquals(ToolUtils.formatDecimal(Double.parseDouble(rate) * amount.get("sumHours").getAsDouble()),
+                text(order, R.id.aty_insurance_money));
         View ways = ways(order);
         click(ways.findViewById(R.id.item_take_car_way2));
         click(ways.findViewById(R.id.item_return_car_way2));
