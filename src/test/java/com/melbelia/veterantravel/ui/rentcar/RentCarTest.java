@@ -401,15 +401,16 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void theFirstBookingChecksTheFaceAtTheFaceServiceAndThenGoesOn() throws IOException {
-        renter(true, false);
-        Login renter = login();
-        ActivityController<SubmitRentCarOrderActivity> form = orderForm(daysAhead(25), daysAhead(27));
+        Login renter = renter(true, false);
+        Calendar start = daysAhead(25);
+        Calendar end = daysAhead(27);
+        ActivityController<SubmitRentCarOrderActivity> form = orderForm(start, end);
         SubmitRentCarOrderActivity order = form.get();
         RentCar car = ReflectionHelpers.getField(order, "rentCar");
         JsonObject amount = answer("api/app_user/selfdrivingOrderAmount.json", "userId", renter.getUserId(),
                 "sessionid", renter.getSessionid(), "rentType", "2", "carId", car.getId(),
-                "starTime", ToolUtils.millionToDate(daysAhead(25).getTimeInMillis()),
-                "endTime", ToolUtils.millionToDate(daysAhead(27).getTimeInMillis())).getAsJsonObject("object");
+                "starTime", ToolUtils.millionToDate(start.getTimeInMillis()),
+                "endTime", ToolUtils.millionToDate(end.getTimeInMillis())).getAsJsonObject("object");
         String rate = answer("api/SelfdrivingCartype/view.json", "id", car.getCarTypeId())
                 .getAsJsonObject("object").get("insurance").getAsString();
         TextView total = order.findViewById(R.id.aty_rent_car_total_price);
