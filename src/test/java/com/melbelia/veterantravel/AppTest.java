@@ -137,7 +137,8 @@ public abstract class AppTest {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         type(register, R.id.aty_input_phone, mobile);
         tap(register, R.id.aty_get_code_btn);
-        waitUntil(() -> server.smsCode(mobile) != null);
+        // The app has heard the answer (its timer holds the button), so its toast cannot come later.
+        waitUntil(() -> !register.findViewById(R.id.aty_get_code_btn).isEnabled());
         type(register, R.id.aty_input_code, server.smsCode(mobile));
         type(register, R.id.aty_input_password, password);
         tap(register, R.id.aty_register_btn);
