@@ -157,9 +157,9 @@ public class CountyPickerDialog extends Dialog {
             defaultProvince = mProvinces.get(provinceIndex);
         }
         mCities.clear();
-        // The cities are taken from the passed defaultProvince object itself, not from the matched
-        // entry in mProvinces.
-        mCities.addAll(defaultProvince.getCities());
+        // The cities are taken from the matched entry in mProvinces, so they always belong to the
+        // province the wheel shows.
+        mCities.addAll(mProvinces.get(provinceIndex).getCities());
         int cityIndex = 0;
         // A province with no cities gets one blank City so the wheel has a row. Done then reports
         // this blank City, not null.
@@ -177,6 +177,7 @@ public class CountyPickerDialog extends Dialog {
         }
 
         provinceWheel.setCurrentItem(provinceIndex, false);
+        mHandler.removeMessages(UPDATE_CITY_WHEEL);
         citiesWheel.setCurrentItem(cityIndex, false);
     }
 
