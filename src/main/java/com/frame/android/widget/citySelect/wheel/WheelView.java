@@ -149,8 +149,7 @@ public class WheelView extends View {
             currentItem = 0;
             position = 0;
         } else if (currentItem >= count) {
-            currentItem = count - 1;
-            position = currentItem;
+            setPosition(count - 1);
         } else if (!cyclic) {
             position = Math.max(0, Math.min(count - 1, position));
         }
