@@ -158,7 +158,7 @@ public class HxEaseuiHelper {
         if (easeUser == null) {
             easeUser = new EaseUser(username);
             EaseCommonUtils.setUserInitialLetter(easeUser);
-        } else if (TextUtils.isEmpty(easeUser.getAvatar())) {
+        } else if (TextUtils.isEmpty(easeUser.getNickname())) {
             easeUser.setNickname(easeUser.getUsername());
         }
         return easeUser;
