@@ -523,7 +523,6 @@ public interface APIService {
      */
     @POST("api/index/submitReserverOrder")
     @FormUrlEncoded
-    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<HttpResult<Object>> submitReserverOrder(
             @Field("name") String name,
             @Field("phone") String phone,
@@ -597,7 +596,6 @@ public interface APIService {
      * data as a String instead of a car list.
      */
     @POST("api/index/vehicle_mounted/list.json")
-    @FormUrlEncoded
     Observable<HttpResult<String>> getNearbyNetWorkList();
 
 
