@@ -123,6 +123,10 @@ public class AwardActivity extends BaseActivity<MyAccountPresenter, Wallet> impl
                         TextView pop_t1 = (TextView) contentView.findViewById(R.id.pop_t1);
                         TextView pop_t2 = (TextView) contentView.findViewById(R.id.pop_t2);
                         TextView pop_t3 = (TextView) contentView.findViewById(R.id.pop_t3);
+                        if (list == null || list.size() < 3){
+                            toast("会员等级列表加载中，请稍后重试");
+                            return;
+                        }
                         // The list must hold at least three levels here, or get throws
                         // IndexOutOfBoundsException. Rows 0, 1 and 2 match the indexes the
                         // handlers below use for vipid.
@@ -269,7 +273,7 @@ public class AwardActivity extends BaseActivity<MyAccountPresenter, Wallet> impl
 
             @Override
             public void onError(Throwable e) {
-
+                toast("奖金转余额失败，请稍后重试");
             }
 
             @Override
@@ -305,7 +309,7 @@ public class AwardActivity extends BaseActivity<MyAccountPresenter, Wallet> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("会员升级失败，请稍后重试");
                     }
 
                     @Override
