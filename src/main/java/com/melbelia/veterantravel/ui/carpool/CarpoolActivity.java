@@ -205,6 +205,14 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
         startTimer();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void startTimer() {
         timer = new Timer();
         // 每秒倒计时一次，倒计时结束时重新查询拼车订单
@@ -724,6 +732,7 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
                 // Stores the total length of the computed path. Later fee requests and the
                 // submitted order use this value.
                 distance = Double.valueOf(mAMapNavi.getNaviPath().getAllLength());
+                getJourneyFee();
             }
 
             @Override
@@ -883,6 +892,7 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
         super.onResume();
 
         // Besides the timer, the order is checked again immediately on every resume.
+        atyMapView.onResume();
         mLocationClient.startLocation();
 
         // 是否存在拼车订单的验证
@@ -893,6 +903,7 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
     @Override
     protected void onPause() {
         super.onPause();
+        atyMapView.onPause();
         mLocationClient.stopLocation();
     }
 
@@ -900,6 +911,7 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
     protected void onDestroy() {
         // The location client is released before super.onDestroy.
         mLocationClient.onDestroy();
+        atyMapView.onDestroy();
         super.onDestroy();
 
         // The navi instance is stopped and destroyed, then cleared so no stale instance is kept.
