@@ -79,6 +79,24 @@ public class DriverJourneyActivity extends BaseActivity implements RouteSearch.O
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        atyMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        atyMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        atyMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(View view) {
         // A missing extra gives null here, and every call below would then throw.
         waitReceiveOrder = (WaitReceiveOrder) getIntent().getSerializableExtra("driver_journey_info");
@@ -171,8 +189,8 @@ public class DriverJourneyActivity extends BaseActivity implements RouteSearch.O
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int resultCode) {
-        // Only result code 1000 draws a route; any other code is only logged.
-        if (resultCode == 1000) {
+        // Only result code 1000 with a path draws a route; anything else is only logged.
+        if (resultCode == 1000 && !driveRouteResult.getPaths().isEmpty()) {
             // 创建规划路线覆盖物
             DrivePath path = driveRouteResult.getPaths().get(0);
             List<LatLng> mLatLngList = new ArrayList<>();
