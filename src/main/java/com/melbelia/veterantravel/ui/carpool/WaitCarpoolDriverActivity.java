@@ -275,6 +275,7 @@ public class WaitCarpoolDriverActivity extends BaseActivity<WaitCarpoolDriverPre
     @Override
     protected void onResume() {
         super.onResume();
+        atyMapView.onResume();
         // 恢复时开始定位
         mLocationClient.startLocation();
     }
@@ -282,6 +283,7 @@ public class WaitCarpoolDriverActivity extends BaseActivity<WaitCarpoolDriverPre
     @Override
     protected void onPause() {
         super.onPause();
+        atyMapView.onPause();
         // 暂停时停止定位
         mLocationClient.stopLocation();
     }
@@ -293,6 +295,7 @@ public class WaitCarpoolDriverActivity extends BaseActivity<WaitCarpoolDriverPre
     protected void onDestroy() {
         // 销毁定位客户端
         mLocationClient.onDestroy();
+        atyMapView.onDestroy();
         super.onDestroy();
     }
 }
