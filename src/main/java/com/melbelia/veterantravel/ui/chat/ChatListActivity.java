@@ -22,6 +22,8 @@ import com.melbelia.veterantravel.bean.Friend;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -84,7 +86,13 @@ public class ChatListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String error) {
+            public void onError(int code, final String error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast(error);
+                    }
+                });
             }
 
             @Override
@@ -108,7 +116,20 @@ public class ChatListActivity extends BaseActivity {
     private void refresh() {
         conversations.clear();
         conversations.addAll(EMClient.getInstance().chatManager().getAllConversations().values());
+        Collections.sort(conversations, new Comparator<EMConversation>() {
+            @Override
+            public int compare(EMConversation a, EMConversation b) {
+                long ta = lastTime(a);
+                long tb = lastTime(b);
+                return ta == tb ? 0 : (ta > tb ? -1 : 1);
+            }
+        });
         adapter.notifyDataSetChanged();
+    }
+
+    private static long lastTime(EMConversation conversation) {
+        EMMessage last = conversation.getLastMessage();
+        return last == null ? 0 : last.getMsgTime();
     }
 
     /** Rows of the nickname over the last message's text. */
