@@ -358,9 +358,9 @@ public class TransactionConnectActivity extends BaseActivity<TransactionConnectP
         // changes nothing.
         if (resultCode == RESULT_OK) {
             if(requestCode == 1019){
-                // The video is read back from FILE_PATH, not from the returned intent, which is
-                // only checked for null.
-                if(data != null){
+                // The video is read back from FILE_PATH, not from the returned intent, which may
+                // be null.
+                if(new File(FILE_PATH).exists()){
                     atyAppearanceVideo.setVisibility(View.VISIBLE);
                     atyAppearanceVideo.setVideoURI(Uri.parse(FILE_PATH));
                     atyAppearanceVideo.requestFocus();
