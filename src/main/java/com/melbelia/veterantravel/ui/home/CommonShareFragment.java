@@ -263,7 +263,7 @@ public class CommonShareFragment extends BaseFragment<CommonSharePresenter, Obje
                         break;
                     case R.id.location_icon:
                         // An IMEI of "" or "0" counts as having no GPS device bound.
-                        if (!rentCar.getImei().equals("") && !rentCar.getImei().equals("0")) {
+                        if (rentCar.getImei() != null && !rentCar.getImei().equals("") && !rentCar.getImei().equals("0")) {
                             mIntent.setClass(getActivity(), WebActivity.class);
                             mIntent.putExtra("title", "车辆定位");
                             // The IMEI becomes the last path segment before the ".jhtml" suffix.
@@ -291,8 +291,9 @@ public class CommonShareFragment extends BaseFragment<CommonSharePresenter, Obje
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads each time the fragment starts, with the current pageNum and loadMode left as
-        // they are.
+        // Reloads from page 1 each time the fragment starts, replacing the adapter data.
+        loadMode = 0;
+        pageNum = 1;
         presenter.getRentCarList(pageNum, pageSize, 1, SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(), "3", SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid());
     }
 
@@ -319,7 +320,7 @@ public class CommonShareFragment extends BaseFragment<CommonSharePresenter, Obje
             } else {
                 adapter.setNewData(this.list);
             }
-        } else {
+        } else if (this.list != null) {
             adapter.addData(this.list);
         }
         // A short page ends paging. With pageSize 10, 7 results finish and exactly 10 allow
@@ -333,6 +334,9 @@ public class CommonShareFragment extends BaseFragment<CommonSharePresenter, Obje
 
     @Override
     public void getRentCarListFailure(String message) {
+        if (loadMode == 1 && pageNum > 1) {
+            pageNum--;
+        }
         statusLayout.isError();
     }
 

@@ -59,6 +59,7 @@ import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -306,7 +307,8 @@ public class MainTabsTest extends AppTest {
         for (int i = 0; i < 11; i++) {
             shareCar("云A·T" + (1000 + i), (100 + i) + ".00");
         }
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
         View share = tab(main, R.id.main_tab_share);
         RecyclerView cars = ((PullToRefreshRecyclerView) share.findViewById(R.id.aty_common_share_recycler))
                 .getRefreshableView();
@@ -321,6 +323,9 @@ public class MainTabsTest extends AppTest {
         click(footer);
         waitUntil(() -> cars.getAdapter().getItemCount() == 12);
         assertEquals("没有更多数据了", ((TextView) footer.getChildAt(1)).getText().toString());
+        // back from another screen the list starts again at the first page
+        app.pause().stop().restart().start().resume();
+        waitUntil(() -> cars.getAdapter().getItemCount() == 11);
 
         touch(cars, row(cars, 0).findViewById(R.id.item_off_line_state));
         assertEquals("车辆已下架", toast());
