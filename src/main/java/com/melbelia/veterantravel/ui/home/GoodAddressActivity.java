@@ -2,6 +2,7 @@ package com.melbelia.veterantravel.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -184,9 +185,9 @@ public class GoodAddressActivity extends BaseActivity implements AddressProvider
         }
         final String userId = SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId();
         // The same fields go into this query string and into the params map below.
-        String url = "/hdshop-api/api/updateAddress?addressId=" + addressId + "&userId=" + userId + "&person=" + et_address_people.getText().toString()
-                + "&mobPhone=" + et_address_phone.getText().toString() + "&provinceId=" + provinceId + "&cityId=" + cityId + "&areaId=" + areaId + "&areaInfo=" + tv_address_area.getText().toString()
-                + "&address=" + et_address.getText().toString() + "&zipCode=" + et_zipCode.getText().toString() + "&isDefault=0";
+        String url = "/hdshop-api/api/updateAddress?addressId=" + Uri.encode(addressId) + "&userId=" + Uri.encode(userId) + "&person=" + Uri.encode(et_address_people.getText().toString())
+                + "&mobPhone=" + Uri.encode(et_address_phone.getText().toString()) + "&provinceId=" + provinceId + "&cityId=" + cityId + "&areaId=" + areaId + "&areaInfo=" + Uri.encode(tv_address_area.getText().toString())
+                + "&address=" + Uri.encode(et_address.getText().toString()) + "&zipCode=" + Uri.encode(et_zipCode.getText().toString()) + "&isDefault=0";
         // The request runs on a new thread. Only the success path returns to the UI thread.
         new Thread(new Runnable() {
             @Override
@@ -262,9 +263,9 @@ public class GoodAddressActivity extends BaseActivity implements AddressProvider
         }
 
         final String userId = SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId();
-        String url = "/hdshop-api/api/addAddress?userId=" + userId + "&person=" + et_address_people.getText().toString()
-                + "&mobPhone=" + et_address_phone.getText().toString() + "&provinceId=" + provinceId + "&cityId=" + cityId + "&areaId=" + areaId + "&areaInfo=" + tv_address_area.getText().toString()
-                + "&address=" + et_address.getText().toString() + "&zipCode=" + et_zipCode.getText().toString() + "&isDefault=0";
+        String url = "/hdshop-api/api/addAddress?userId=" + Uri.encode(userId) + "&person=" + Uri.encode(et_address_people.getText().toString())
+                + "&mobPhone=" + Uri.encode(et_address_phone.getText().toString()) + "&provinceId=" + provinceId + "&cityId=" + cityId + "&areaId=" + areaId + "&areaInfo=" + Uri.encode(tv_address_area.getText().toString())
+                + "&address=" + Uri.encode(et_address.getText().toString()) + "&zipCode=" + Uri.encode(et_zipCode.getText().toString()) + "&isDefault=0";
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -321,7 +322,7 @@ public class GoodAddressActivity extends BaseActivity implements AddressProvider
 
         final String userId = SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId();
         final String memberName = SharedPreferencesUtils.getInstance(this).getLoginInfo().getNickname();
-        String url = "hdshop-api/api/addOrder?userId=" + userId + "&memberName=" + memberName + "&cityId=" + cityId
+        String url = "hdshop-api/api/addOrder?userId=" + Uri.encode(userId) + "&memberName=" + Uri.encode(memberName) + "&cityId=" + cityId
                 + "&goodsId=" + 2305 +"&goodsNum="+1
                     +"&addressId=" + addressId;
         new Thread(new Runnable() {
