@@ -116,14 +116,14 @@ public class GoodListActivity extends BaseActivity {
                             // A missing "goodsList" array throws JSONException, which is caught
                             // below and leaves the list unchanged.
                             String goodsList = jsonObject1.getJSONArray("goodsList").toString();
-                            ArrayList<HomegoodsRespon.goodbean> logs = gson.fromJson(goodsList, new TypeToken<List<HomegoodsRespon.goodbean>>() {
+                            final ArrayList<HomegoodsRespon.goodbean> logs = gson.fromJson(goodsList, new TypeToken<List<HomegoodsRespon.goodbean>>() {
                             }.getType());
                             // Appends rather than replaces, so a second call would list every item
                             // twice.
-                            datalist.addAll(logs);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    datalist.addAll(logs);
                                     listadapter.notifyDataSetChanged();
                                 }
                             });
