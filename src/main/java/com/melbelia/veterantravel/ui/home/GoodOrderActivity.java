@@ -1,6 +1,7 @@
 package com.melbelia.veterantravel.ui.home;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -142,22 +143,23 @@ public class GoodOrderActivity extends BaseActivity {
                             String s = gson.toJson(object);
                             // The response must be a top-level JSON array. Anything else throws
                             // JSONException and the list stays empty.
-                            ArrayList<AddressBean> logs = gson.fromJson(new JSONArray(s).toString(), new TypeToken<List<AddressBean>>(){}.getType());
-                            //只取第一个地址
-                            if (!logs.isEmpty()) {
-                                beanlist.add(logs.get(0));
-                            }
+                            final ArrayList<AddressBean> logs = gson.fromJson(new JSONArray(s).toString(), new TypeToken<List<AddressBean>>(){}.getType());
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    //只取第一个地址
+                                    beanlist.clear();
+                                    if (!logs.isEmpty()) {
+                                        beanlist.add(logs.get(0));
+                                    }
                                     // An empty list keeps the add-address prompt visible.
-                                    // Otherwise the prompt is hidden and the list is redrawn.
+                                    // Otherwise the prompt is hidden. The list is redrawn either way.
                                     if (beanlist.size()<1){
                                         add_address.setVisibility(View.VISIBLE);
                                     }else {
                                         add_address.setVisibility(View.GONE);
-                                        quickAdapter.notifyDataSetChanged();
                                     }
+                                    quickAdapter.notifyDataSetChanged();
                                 }
                             });
                         } catch (JSONException e) {
@@ -177,6 +179,7 @@ public class GoodOrderActivity extends BaseActivity {
         // Cleared before each fetch, so returning from GoodAddressActivity leaves only the latest
         // first address.
         beanlist.clear();
+        quickAdapter.notifyDataSetChanged();
         getaddresslist();
     }
 
@@ -184,7 +187,7 @@ public class GoodOrderActivity extends BaseActivity {
         final String userId = SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId();
         final String memberName = SharedPreferencesUtils.getInstance(this).getLoginInfo().getNickname();
         // The same fields go both in the query and in the map. goodsNum is always 1.
-        final String url = "hdshop-api/api/addOrder?userId="+userId+"&memberName="+memberName+"&cityId="+beanlist.get(0).getCityId()+"&goodsId="+goodsId+"&goodsNum=1&addressId="+beanlist.get(0).getAddressId();
+        final String url = "hdshop-api/api/addOrder?userId="+userId+"&memberName="+Uri.encode(memberName)+"&cityId="+beanlist.get(0).getCityId()+"&goodsId="+goodsId+"&goodsNum=1&addressId="+beanlist.get(0).getAddressId();
         new Thread(new Runnable() {
             @Override
             public void run() {
