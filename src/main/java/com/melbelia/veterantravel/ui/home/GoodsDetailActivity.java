@@ -100,13 +100,13 @@ public class GoodsDetailActivity extends BaseActivity {
                             // yields one empty entry.
                             String goodsImageMore = jsonObject.optString("goodsImageMore");
                             // The field is comma-separated, e.g. "a,b" gives two images.
-                            String[] strings = goodsImageMore.split(",");
-                            // Appends without clearing, so a repeat fetch would show each image
-                            // twice. It is only called once, from initView.
-                            imagelist.addAll(Arrays.asList(strings));
+                            final String[] strings = goodsImageMore.split(",");
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Appends without clearing, so a repeat fetch would show each image
+                                    // twice. It is only called once, from initView.
+                                    imagelist.addAll(Arrays.asList(strings));
                                     quickAdapter.notifyDataSetChanged();
                                 }
                             });
