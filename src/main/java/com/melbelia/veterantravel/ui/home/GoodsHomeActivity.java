@@ -177,13 +177,13 @@ public class GoodsHomeActivity extends BaseActivity {
                             JSONObject jsonObject=new JSONObject(gson.toJson(obj));
 
                             JSONArray jsonarrs=jsonObject.getJSONArray("homeRecommend");
-                            ArrayList<HomegoodsRespon.typegoodbean> homeRecommendlist1 = gson.fromJson(jsonarrs.toString(),  new TypeToken<List<HomegoodsRespon.typegoodbean>>(){}.getType());
-                            homeRecommendlist.addAll(homeRecommendlist1);
-                            // The adapter must be notified on the main thread, because this
-                            // callback runs off it.
+                            final ArrayList<HomegoodsRespon.typegoodbean> homeRecommendlist1 = gson.fromJson(jsonarrs.toString(),  new TypeToken<List<HomegoodsRespon.typegoodbean>>(){}.getType());
+                            // The list must be changed and the adapter notified on the main
+                            // thread, because this callback runs off it.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    homeRecommendlist.addAll(homeRecommendlist1);
                                     ctitleadapter.notifyDataSetChanged();
                                 }
                             });
