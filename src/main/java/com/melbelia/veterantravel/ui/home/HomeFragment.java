@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
     private AMapLocationClient mLocationClient;
     /**
      * Set only in onLocationChanged. addMarker and addMarkercar place the own-position marker
-     * here, so they need at least one successful fix first.
+     * here; addMarker needs at least one successful fix first, addMarkercar skips it until then.
      */
     private LatLng latlng;
     /**
@@ -509,7 +509,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
                 markerOption.icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.home_fuwu_icon));
             }
-            aMap.addMarker(markerOption);
             marker = aMap.addMarker(markerOption);
         }
     }
@@ -519,12 +518,17 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
      * icon and anything else the no-car icon. getAuditStatus() must not be null.
      */
     private void addMarkercar(List<MarkerPoint> points, int type) {
+        if (aMap == null) {
+            return;
+        }
         aMap.clear();
         atyMapView.invalidate();
-        aMap.addMarker(new MarkerOptions()
-                .position(latlng)
-                .icon(BitmapDescriptorFactory
-                        .fromResource(R.drawable.gx_dizhi_icon)));
+        if (latlng != null) {
+            aMap.addMarker(new MarkerOptions()
+                    .position(latlng)
+                    .icon(BitmapDescriptorFactory
+                            .fromResource(R.drawable.gx_dizhi_icon)));
+        }
         for (int i = 0; i < points.size(); i++) {
             MarkerOptions markerOption = new MarkerOptions();
             markerOption.position(new LatLng(points.get(i).getLatitude(), points.get(i).getLongitude()));
@@ -537,7 +541,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
                 markerOption.icon(BitmapDescriptorFactory
                         .fromResource(R.mipmap.home_nocar_icon));
             }
-            aMap.addMarker(markerOption);
             marker = aMap.addMarker(markerOption);
         }
     }
@@ -664,6 +667,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
                 longitude = amapLocation.getLongitude();
                 adCode = amapLocation.getAdCode();
                 latlng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+                if (mListener != null) {
+                    mListener.onLocationChanged(amapLocation);
+                }
                 // 1000 ms animation to zoom 11 around the fix.
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, 11), 1000, null);
                 //添加标记
@@ -709,6 +715,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
     @Override
     public void onResume() {
         super.onResume();
+        atyMapView.onResume();
         //开始激活定位
         if (null != mLocationClient) {
             // Resuming restarts location, asks for permission again (which reruns init), and
@@ -733,6 +740,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
     @Override
     public void onPause() {
         super.onPause();
+        atyMapView.onPause();
         //停止定位
         if (null != mLocationClient) {
             // Location stops while the fragment is paused. onResume starts it again.
@@ -753,6 +761,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        atyMapView.onDestroy();
         unbinder.unbind();
     }
     //</editor-fold>
