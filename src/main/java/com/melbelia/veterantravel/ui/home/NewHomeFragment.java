@@ -247,9 +247,10 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
             @Override
             public void onClick(View view) {
                 // setClass changes only the target of the shared mIntent. Extras put on it by
-                // other handlers, such as "title", "url", "intente_type" or "carBrand", are not
-                // removed here and travel with this launch too.
+                // other handlers, such as "title", "url" or "intente_type", are not removed here
+                // and travel with this launch too; "carBrand" is removed so the list is unfiltered.
                 mIntent.setClass(getActivity(), RentCarActivity.class);
+                mIntent.removeExtra("carBrand");
                 startActivity(mIntent);
             }
         });
@@ -258,6 +259,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
             @Override
             public void onClick(View view) {
                 mIntent.setClass(getActivity(), RentCarActivity.class);
+                mIntent.removeExtra("carBrand");
                 startActivity(mIntent);
             }
         });
@@ -414,12 +416,17 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
                         sListStr.add(specialPriceCars.get(i).getCarPhoto().get(0).getImage());
                     }
                     card_vp.update(sListStr);
-                    // The first car's model, plate and price are filled in here because
-                    // onPageSelected does not fire for the page shown first. This needs
-                    // specialPriceCars to have at least one entry.
-                    car_type_name.setText(specialPriceCars.get(0).getCarModel());
-                    car_nb.setText(specialPriceCars.get(0).getPlateNumber());
-                    car_price.setText(specialPriceCars.get(0).getDayPrice() + "元/天");
+                    // The first car's model, plate and prices are filled in here because
+                    // onPageSelected does not fire for the page shown first. They are skipped
+                    // when specialPriceCars is empty.
+                    if (!specialPriceCars.isEmpty()) {
+                        car_type_name.setText(specialPriceCars.get(0).getCarModel());
+                        car_nb.setText(specialPriceCars.get(0).getPlateNumber());
+                        car_price.setText(specialPriceCars.get(0).getDayPrice() + "元/天");
+                        tv_actSpecPrice.setText(specialPriceCars.get(0).getMarketPrice() + "元/天");
+                        tv_actSpecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        tv_actSpecPrice.getPaint().setAntiAlias(true);//抗锯齿
+                    }
                     card_vp.setIndicatorGravity(6)
                             .setOnBannerListener(new OnBannerListener() {
                                 @Override
@@ -540,10 +547,11 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
             }
         }
         // The first type is set here because onTabSelected does not fire for the tab that is
-        // selected at setup. This needs at least one key across all maps; an empty list throws at
-        // get(0).
-        carType = Recommendtypes.get(0);
-        more_type.setText("更多" + Recommendtypes.get(0) + "车辆");
+        // selected at setup. It is skipped when no map has any key.
+        if (!Recommendtypes.isEmpty()) {
+            carType = Recommendtypes.get(0);
+            more_type.setText("更多" + Recommendtypes.get(0) + "车辆");
+        }
 
         recommend_vp.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), mFragmentList, Recommendtypes));
         // setupWithViewPager takes tab titles from the adapter, which were given Recommendtypes in
@@ -674,9 +682,10 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(System.getProperty("face.base.url", "https://appapi.joinwits.com/") + "api.v1.account.userLogin");
-                    HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+                    connection = (HttpURLConnection)url.openConnection();
                     connection.setRequestMethod("POST");
 
                     connection.setConnectTimeout(5000);
@@ -695,6 +704,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
                     faceRegistBean.setHead(head);
                     os.write(gson.toJson(faceRegistBean).getBytes());
                     os.flush();
+                    os.close();
                     StringBuffer stringBuffer = new StringBuffer();
                     String line = "";
                     if (connection.getResponseCode() == 200){
@@ -703,11 +713,16 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
                         while ((line = bufferedReader.readLine()) != null){
                             stringBuffer.append(line);
                         }
+                        bufferedReader.close();
                         String result = stringBuffer.toString();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -779,5 +794,15 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
 
     @Override
     public void doOperation(Context context) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }

@@ -72,6 +72,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,7 @@ public class MainTabsTest extends AppTest {
         assertEquals(2, special.getAdapter().getCount());
         assertEquals("云A·R2206", text(home, R.id.car_nb));
         assertEquals("158.00元/天", text(home, R.id.car_price));
+        assertEquals("168.00元/天", text(home, R.id.tv_actSpecPrice));
         special.setCurrentItem(1);
         assertEquals("云A·Q1601", text(home, R.id.car_nb));
         assertEquals("128.00元/天", text(home, R.id.tv_actSpecPrice));
@@ -233,7 +235,8 @@ public class MainTabsTest extends AppTest {
         assertEquals("别克", opens(main, home.findViewById(R.id.more_type), RentCarActivity.class)
                 .getIntent().getStringExtra("carBrand"));
 
-        opens(main, home.findViewById(R.id.self_findcar), RentCarActivity.class);
+        assertNull(opens(main, home.findViewById(R.id.self_findcar), RentCarActivity.class)
+                .getIntent().getStringExtra("carBrand"));
         Activity nearby = opens(main, home.findViewById(R.id.map_findcar), MapCarActivity.class);
         waitUntil(() -> "附近共有7辆车".equals(text(nearby.getWindow().getDecorView(), R.id.aty_map_car_count)));
         opens(main, home.findViewById(R.id.net_findcar), NetworkActivity.class);
