@@ -38,6 +38,7 @@ public class LibaoActivity extends CurBaseActivity {
      * here and notifyDataSetChanged is called.
      */
     private ArrayList<Libaolist.AllInfo> list=new ArrayList<>();
+    private Disposable disposable;
     @Override
     public void initView(View mRootView) {
         go_home.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +83,7 @@ public class LibaoActivity extends CurBaseActivity {
                 .subscribe(new Observer<HttpResult<Libaolist>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
                     @Override
                     public void onNext(HttpResult<Libaolist> libaolistHttpResult) {
@@ -101,7 +102,7 @@ public class LibaoActivity extends CurBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -114,5 +115,13 @@ public class LibaoActivity extends CurBaseActivity {
     @Override
     public int bindLayout() {
         return R.layout.activity_libao_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
