@@ -69,7 +69,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter, Object> 
                 }
 
                 // Exactly 11 characters are required before a code is requested.
-                if (atyInputPhone.getText().toString().length() != 11) {
+                if (atyInputPhone.getText().toString().trim().length() != 11) {
                     toast("请输入正确的手机号码");
                     return;
                 }
