@@ -57,7 +57,7 @@ public class ForgetPasswordActivity extends BaseActivity<PasswordPresenter, Stri
                 }
 
                 // Exactly 11 characters are required before a code is requested.
-                if (atyInputPhone.getText().toString().length() != 11) {
+                if (atyInputPhone.getText().toString().trim().length() != 11) {
                     toast("请输入正确的手机号码");
                     return;
                 }
@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends BaseActivity<PasswordPresenter, Stri
                     toast("请输入该号码收到的验证码");
                     return;
                 }
-                if (atyInputCode.getText().toString().length() != 6) {
+                if (atyInputCode.getText().toString().trim().length() != 6) {
                     toast("验证码输入错误");
                     return;
                 }
