@@ -99,9 +99,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, Object>
                     toast("请输入您的手机号码");
                     return;
                 }
-                // The 11-character check counts the untrimmed text, so surrounding spaces make a
-                // valid number fail even though the trimmed value is what gets sent.
-                if (atyInputPhone.getText().toString().length() != 11) {
+                // The 11-character check counts the trimmed text, which is the value that gets sent.
+                if (atyInputPhone.getText().toString().trim().length() != 11) {
                     toast("请输入正确的手机号码");
                     return;
                 }
@@ -125,9 +124,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, Object>
                     toast("请设置密码");
                     return;
                 }
-                // The minimum of 6 is counted before trimming, so spaces can reach the limit while
-                // the trimmed password that is sent is shorter.
-                if (atyInputPassword.getText().toString().length() < 6) {
+                // The minimum of 6 is counted after trimming, on the same password that is sent.
+                if (atyInputPassword.getText().toString().trim().length() < 6) {
                     toast("密码长度最少6位");
                     return;
                 }
