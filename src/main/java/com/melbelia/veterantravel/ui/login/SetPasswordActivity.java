@@ -38,9 +38,8 @@ public class SetPasswordActivity extends BaseActivity<PasswordPresenter, String>
             toast("请输入新密码");
             return;
         }
-        // Length is checked on the untrimmed text, while the match check and the request use
-        // trimmed values.
-        if (atyInputPassword.getText().toString().length() < 6) {
+        // Length, the match check and the request all use trimmed values.
+        if (atyInputPassword.getText().toString().trim().length() < 6) {
             toast("密码长度最少6位");
             return;
         }
