@@ -122,7 +122,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, UserMessage>
         }
         // A short page means nothing more to load. With rows 10, 7 items finish the footer and 10
         // items keep it open.
-        if(messageInfo.getPage().getContent().size() < rows){
+        if(messageInfo==null||messageInfo.getPage().getContent().size() < rows){
             mFooterView.isFinish();
         }else {
             mFooterView.isHasMore();
