@@ -184,6 +184,9 @@ public class NetworkDetailActivity extends BaseActivity<NetworkDetailPresenter, 
 
     @OnClick({R.id.aty_network_image1, R.id.aty_network_image2})
     public void onClick(View view) {
+        if (data == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.aty_network_image1:
                 // Uses data, which is only set by getNetworkDetailSuccess and is null before that.
