@@ -101,8 +101,7 @@ public class CarpoolOrderDetailActivity extends BaseActivity<CarpoolOrderDetailP
 			@Override
 			public void onClick(View view) {
 				requestPermission(new String[]{
-					Manifest.permission.CAMERA,
-					Manifest.permission.READ_EXTERNAL_STORAGE
+					Manifest.permission.CALL_PHONE
 				}, 1002);
 			}
 		});
@@ -163,8 +162,8 @@ public class CarpoolOrderDetailActivity extends BaseActivity<CarpoolOrderDetailP
 		atyStartDate.setText("现在出发" + "\t\t" + carpoolOrder.getDepartureTime());
 		atyStartLocation.setText(data.getCurrentAddress());
 		atyEndLocation.setText(data.getDestination());
-		// Only an exactly empty remark shows "无".
-		if("".equals(data.getRemark())) {
+		// A missing or empty remark shows "无".
+		if(data.getRemark() == null || "".equals(data.getRemark())) {
 			atyCarpoolRemark.setText("出行要求：无");
 		}else {
 			atyCarpoolRemark.setText("出行要求：" + data.getRemark());
@@ -175,15 +174,15 @@ public class CarpoolOrderDetailActivity extends BaseActivity<CarpoolOrderDetailP
 		// Starting at index 2 skips "合计", so the red span covers the tab, "￥" and the amount.
 		builder.setSpan(foregroundColorSpan, 2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		atyTotalPrice.setText(builder);
-		// The button follows the status of the order passed in: "1" cancel, "3" review, "6" share
+		// The button follows the status from the server reply: "1" cancel, "3" review, "6" share
 		// reward. Any other status hides it.
-		if("1".equals(carpoolOrder.getOrderStatus())) {
+		if("1".equals(data.getOrderStatus())) {
 			atyCancelOrder.setVisibility(View.VISIBLE);
 			atyCancelOrder.setText("取消订单");
-		}else if("3".equals(carpoolOrder.getOrderStatus())) {
+		}else if("3".equals(data.getOrderStatus())) {
 			atyCancelOrder.setVisibility(View.VISIBLE);
 			atyCancelOrder.setText("评价车辆");
-		}else if("6".equals(carpoolOrder.getOrderStatus())) {
+		}else if("6".equals(data.getOrderStatus())) {
 			atyCancelOrder.setVisibility(View.VISIBLE);
 			atyCancelOrder.setText("分享奖励");
 		}else {
@@ -200,11 +199,11 @@ public class CarpoolOrderDetailActivity extends BaseActivity<CarpoolOrderDetailP
 	@OnClick(R.id.aty_cancel_order)
 	public void onViewClicked() {
 		// Only "1" and "3" act here, so tapping the "6" share button does nothing in this method.
-		if("1".equals(carpoolOrder.getOrderStatus())) {
+		if("1".equals(detail.getOrderStatus())) {
 			//可取消订单
 			presenter.cancelCarpoolOrder(SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId(),
 				SharedPreferencesUtils.getInstance(this).getLoginInfo().getSessionid(), carpoolOrder.getOrderId());
-		}else if("3".equals(carpoolOrder.getOrderStatus())) {
+		}else if("3".equals(detail.getOrderStatus())) {
 			//可评价订单
 			OrderEvaluateInfo evaluateInfo = new OrderEvaluateInfo("", carpoolOrder.getOrderId(), carpoolOrder.getSn(), "2");
 			mIntent.setClass(this, OrderEvaluateActivity.class);
