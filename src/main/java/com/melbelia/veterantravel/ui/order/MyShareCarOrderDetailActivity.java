@@ -147,6 +147,7 @@ public class MyShareCarOrderDetailActivity extends BaseActivity<RentCarOrderDeta
     private RentCarOrder rentCarOrder;
     @Override
     public void getRentCarOrderDetailSuccess(RentCarOrderDetail rentCarOrderDetail, String msg) {
+        loadStatus=1;
         // The car type request is chained here. The insurance, service and deposit fields are
         // filled in getRentCarTypeDetailSuccess.
         presenter.getRentCarTypeDetail(rentCarOrderDetail.getVehicleMounted().getCarTypeId());
@@ -260,7 +261,7 @@ public class MyShareCarOrderDetailActivity extends BaseActivity<RentCarOrderDeta
 
     @OnClick(R.id.iv_phone)
     public void phoneClicked() {
-        requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1002);
+        requestPermission(new String[]{Manifest.permission.CALL_PHONE}, 1002);
     }
 
     @Override
