@@ -144,6 +144,9 @@ public class OrderEvaluateActivity extends BaseActivity<SubmitEvaluatePresenter,
     @Override
     public void submitEvaluateInfoSuccess(String s, String message) {
         toast(message);
+        atyInputEvaluate.setFocusable(false);
+        atyInputEvaluate.setFocusableInTouchMode(false);
+        atySubmitEvaluate.setVisibility(View.GONE);
     }
 
 
