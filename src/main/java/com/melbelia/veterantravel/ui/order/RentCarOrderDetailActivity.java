@@ -206,6 +206,7 @@ public class RentCarOrderDetailActivity extends BaseActivity<RentCarOrderDetailP
 
     @Override
     public void getRentCarOrderDetailSuccess(RentCarOrderDetail rentCarOrderDetail, String msg) {
+        loadStatus = 1;
         presenter.getRentCarTypeDetail(rentCarOrderDetail.getVehicleMounted().getCarTypeId());
         this.rentCarOrderDetail = rentCarOrderDetail;
         aty_plate_numbers.setText(rentCarOrderDetail.getVehicleMounted().getPlateNumber());
