@@ -225,7 +225,7 @@ public class RentReletActivity extends BaseActivity<RentReletPresenter, Object> 
                 // triggered explicitly below.
                 atyRentCarDiscountBox.setChecked(true);
 
-                if (atyRentCarDiscountBox.isChecked()) {
+                if (atyRentCarDiscountBox.isChecked() && endDate != null) {
                     presenter.calculateRentOrderAmount(SharedPreferencesUtils.getInstance(this).getLoginInfo().getUserId(),
                             SharedPreferencesUtils.getInstance(this).getLoginInfo().getSessionid(), detail.getRentType(),
                             ToolUtils.millionToDate(startDate),
