@@ -139,12 +139,13 @@ public class CarpoolOrderFragment extends BaseFragment<OrderPresenter, List<Carp
     }
 
     /**
-     * Requests whatever page pageNum currently holds, with the current loadMode, each time the
-     * fragment starts.
+     * Reloads from page 1 in replace mode each time the fragment starts.
      */
     @Override
     public void onStart() {
         super.onStart();
+        loadMode = 0;
+        pageNum = 1;
         presenter.getCarpoolOrder(SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(),
                 SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid(),
                 null,
@@ -173,7 +174,7 @@ public class CarpoolOrderFragment extends BaseFragment<OrderPresenter, List<Carp
             } else {
                 adapter.setNewData(datas);
             }
-        } else {
+        } else if (datas != null) {
             adapter.addData(datas);
         }
         // A null or short page, such as 7 of 10, ends paging; only a full page of 10 offers more.
