@@ -59,8 +59,8 @@ public class MyShareCarOrderFragment extends BaseFragment<OrderPresenter, List<R
     private List<RentCarOrder> list;
     private SpannableStringBuilder builder;
     /**
-     * 0 replaces the adapter data and 1 appends to it. Only onLoading and onRefresh change it, so
-     * onStart and retry reuse the last mode.
+     * 0 replaces the adapter data and 1 appends to it. onLoading sets it to 1, onRefresh and
+     * onStart reset it to 0, and retry reuses the last mode.
      */
     private int loadMode = 0;
 
@@ -154,8 +154,9 @@ public class MyShareCarOrderFragment extends BaseFragment<OrderPresenter, List<R
     @Override
     public void onStart() {
         super.onStart();
-        // Requests whatever page pageNum holds now, not necessarily page 1, and keeps the current
-        // loadMode.
+        // Restarts from page 1 in replace mode.
+        loadMode = 0;
+        pageNum = 1;
         presenter.getShareOrder(SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid(), pageNum, pageSize);
     }
 
@@ -171,7 +172,7 @@ public class MyShareCarOrderFragment extends BaseFragment<OrderPresenter, List<R
             } else {
                 statusLayout.isEmpty();
             }
-        } else {
+        } else if (rentCarOrders != null) {
             adapter.addData(rentCarOrders);
         }
         // A page shorter than pageSize counts as the last one. With 7 of 10 the footer finishes. A
