@@ -154,7 +154,9 @@ public class RentCarOrderFragment extends BaseFragment<OrderPresenter, List<Rent
     @Override
     public void onStart() {
         super.onStart();
-        // Requests whatever page pageNum holds now and keeps the current loadMode.
+        // Reloads from page 1 in replace mode.
+        loadMode = 0;
+        pageNum = 1;
         presenter.getRentCarOrder(SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid(), null, pageNum, pageSize);
     }
 
@@ -175,7 +177,7 @@ public class RentCarOrderFragment extends BaseFragment<OrderPresenter, List<Rent
             } else {
                 statusLayout.isEmpty();
             }
-        } else {
+        } else if (rentCarOrders != null) {
             adapter.addData(rentCarOrders);
         }
         // Fewer than pageSize results mark the last page. A full page of exactly 10 keeps
@@ -218,9 +220,10 @@ public class RentCarOrderFragment extends BaseFragment<OrderPresenter, List<Rent
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // When the fragment is shown again, it re-requests the current page with the last
-        // loadMode.
+        // When the fragment is shown again, it reloads from page 1 in replace mode.
         if (!hidden) {
+            loadMode = 0;
+            pageNum = 1;
             presenter.getRentCarOrder(SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid(), null, pageNum, pageSize);
         }
     }
