@@ -249,8 +249,8 @@ public class PayMoneyActivity extends BaseActivity<PayPresenter, Object> impleme
                     @Override
                     public void onNext(HttpResult<Object> objectHttpResult) {
 
-                        // Only code "1" is acted on. Other codes and errors show nothing, because
-                        // onError is empty.
+                        // Only code "1" is acted on. Other codes show nothing; errors show a
+                        // failure toast in onError.
                         if(objectHttpResult.getCode().equals(1)){
 
                             if(payType==1){ //支付宝
@@ -307,6 +307,7 @@ public class PayMoneyActivity extends BaseActivity<PayPresenter, Object> impleme
 
                     @Override
                     public void onError(Throwable e) {
+                        toast("支付失败");
 
                     }
 
