@@ -222,9 +222,10 @@ public class ExpectRentCarActivity extends CurBaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        HttpURLConnection conn = null;
                         try {
                             URL url = new URL(System.getProperty("reserve.url", "https://rentcar.example/api/index/submitReserverOrder"));
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            conn = (HttpURLConnection) url.openConnection();
 
                             // 设置请求方式
                             conn.setRequestMethod("POST");
@@ -270,6 +271,7 @@ public class ExpectRentCarActivity extends CurBaseActivity {
                             // Android, so the Chinese labels go out as UTF-8.
                             os.write(json.getBytes());
                             os.flush();
+                            os.close();
                             // 获取服务端的响应描述
                             StringBuffer buffer = new StringBuffer();
 
@@ -284,6 +286,7 @@ public class ExpectRentCarActivity extends CurBaseActivity {
                                 while ((temp = reader.readLine()) != null) {
                                     buffer.append(temp);
                                 }
+                                reader.close();
 
 
                                 // Parsing, the toast and finish() are posted to the UI thread
@@ -292,11 +295,17 @@ public class ExpectRentCarActivity extends CurBaseActivity {
                                     @Override
                                     public void run() {
                                         String result = buffer.toString();
-                                        Basebean basebean = gson.fromJson(result, Basebean.class);
+                                        Basebean basebean;
+                                        try {
+                                            basebean = gson.fromJson(result, Basebean.class);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                            return;
+                                        }
                                         // Only code "1" counts as success, which shows a toast and
                                         // closes the form. Any other code leaves the form open
                                         // with no message.
-                                        if (basebean.getCode().equals("1")) {
+                                        if (basebean != null && "1".equals(basebean.getCode())) {
                                             toast("提交成功");
                                             finish();
                                         }
@@ -310,6 +319,10 @@ public class ExpectRentCarActivity extends CurBaseActivity {
                             // Every failure, such as a timeout or unparsable JSON, is only logged,
                             // and the user sees nothing.
                             e.printStackTrace();
+                        } finally {
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     }
                 }).start();
