@@ -95,14 +95,14 @@ public class MoreEvaluationActivity extends BaseActivity<EvaluationPresenter, Li
             } else {
                 adapter.setNewData(list);
             }
-        } else {
+        } else if (list != null) {
             adapter.addData(list);
 
         }
         // A page shorter than pageSize means there are no more pages; for example, 7 items with
         // pageSize 10 marks the footer finished. A full last page of 10 still shows "has more", so
         // one further request returns an empty page.
-        if (list.size() < pageSize) {
+        if (list == null || list.size() < pageSize) {
             mFooterView.isFinish();
         } else {
             mFooterView.isHasMore();
