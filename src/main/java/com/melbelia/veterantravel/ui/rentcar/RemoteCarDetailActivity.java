@@ -157,6 +157,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
         switch (view.getId()) {
             //更多评价
             case R.id.aty_more_evaluation:
+                if (remoteCar == null) break;
                 mIntent.setClass(RemoteCarDetailActivity.this, MoreEvaluationActivity.class);
                 mIntent.putExtra("car_id", remoteCar.getCarInfo().getId());
                 startActivity(mIntent);
@@ -209,7 +210,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
             case R.id.aty_take_car_network:
                 // Navigation opens only when both coordinates are present. Otherwise the tap does
                 // nothing.
-                if (remoteCar.getStarLatitude() != null && remoteCar.getStarLongitude() != null) {
+                if (remoteCar != null && remoteCar.getStarLatitude() != null && remoteCar.getStarLongitude() != null) {
                     mIntent.setClass(RemoteCarDetailActivity.this, NaviMapActivity.class);
                     // Both network cases use the "end_lat"/"end_lng" keys, because the chosen
                     // network is always the navigation destination.
@@ -220,7 +221,7 @@ public class RemoteCarDetailActivity extends BaseActivity<RemoteCarDetailPresent
                 break;
             //还车网点
             case R.id.aty_return_car_network:
-                if (remoteCar.getEndLatitude() != null && remoteCar.getEndLongitude() != null) {
+                if (remoteCar != null && remoteCar.getEndLatitude() != null && remoteCar.getEndLongitude() != null) {
                     mIntent.setClass(RemoteCarDetailActivity.this, NaviMapActivity.class);
                     mIntent.putExtra("end_lat", remoteCar.getEndLatitude());
                     mIntent.putExtra("end_lng", remoteCar.getEndLongitude());
