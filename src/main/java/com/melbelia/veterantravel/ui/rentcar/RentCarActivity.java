@@ -363,6 +363,8 @@ public class RentCarActivity extends BaseActivity<RentCarPresenter, Object> impl
                 if (loadStatus == 5) {
                     return;
                 }
+                loadMode = 0;
+                pageNum = 1;
                 presenter.getRentCarList(pageNum, pageSize, carTaking == 0 ? "" : carTaking + "", carReturn == 0 ? "" : carReturn + "",
                         null, null, null, 1, null, null, null, "1", lat, lng);
 
@@ -374,6 +376,8 @@ public class RentCarActivity extends BaseActivity<RentCarPresenter, Object> impl
                 if (loadStatus == 5) {
                     return;
                 }
+                loadMode = 0;
+                pageNum = 1;
                 presenter.getRentCarList(pageNum, pageSize, carTaking == 0 ? "" : carTaking + "", carReturn == 0 ? "" : carReturn + "",
                         null, null, null, 1, null, null, null, "1", lat, lng);
                 break;
@@ -384,6 +388,8 @@ public class RentCarActivity extends BaseActivity<RentCarPresenter, Object> impl
                 if (loadStatus == 5) {
                     return;
                 }
+                loadMode = 0;
+                pageNum = 1;
                 presenter.getRentCarList(pageNum, pageSize, carTaking == 0 ? "" : carTaking + "", carReturn == 0 ? "" : carReturn + "",
                         null, null, null, 1, null, null, null, "1", lat, lng);
 
@@ -395,6 +401,8 @@ public class RentCarActivity extends BaseActivity<RentCarPresenter, Object> impl
                 if (loadStatus == 5) {
                     return;
                 }
+                loadMode = 0;
+                pageNum = 1;
                 presenter.getRentCarList(pageNum, pageSize, carTaking == 0 ? "" : carTaking + "", carReturn == 0 ? "" : carReturn + "",
                         null, null, null, 1, null, null, null, "1", lat, lng);
                 break;
