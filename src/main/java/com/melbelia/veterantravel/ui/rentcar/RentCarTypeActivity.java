@@ -147,7 +147,8 @@ public class RentCarTypeActivity extends BaseActivity<RentCarTypePresenter, Obje
 
     @Override
     public void getRentCarBigTypeFailure(String msg) {
-
+        toast(msg);
+        statusLayout.isFinished();
     }
 
     @Override
