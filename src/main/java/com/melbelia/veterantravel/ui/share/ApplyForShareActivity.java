@@ -437,6 +437,7 @@ public class ApplyForShareActivity extends BaseActivity<ApplyForSharePresenter, 
         atyCarGearType.setRightText(carGearType);
         atyInputSeatNumber.setRightText(rentCar.getSeating());
         registerState = 1;
+        registerDate = rentCar.getRegistrationTime();
         // Keeps the first ten characters, which is the date part of a value in the "yyyy-MM-dd
         // HH:mm:ss" form.
         atyCarRegisterDate.setRightText(rentCar.getRegistrationTime().substring(0, 10));
