@@ -115,7 +115,9 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
     private void addMarker(List<MarkPosition> list) {
         aMap.clear();
         atyMapView.invalidate();
-        aMap.addMarker(new MarkerOptions().position(latlng).icon(BitmapDescriptorFactory.fromResource(R.drawable.gx_dizhi_icon)));
+        if (latlng != null) {
+            aMap.addMarker(new MarkerOptions().position(latlng).icon(BitmapDescriptorFactory.fromResource(R.drawable.gx_dizhi_icon)));
+        }
         //车辆位置
         for (int i = 0; i < list.size(); i++) {
             MarkerOptions markerOptions = new MarkerOptions();
@@ -123,7 +125,6 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
             markerOptions.draggable(false);
             markerOptions.title(list.get(i).getV_PLATES());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.home_car_icon));
-            this.aMap.addMarker(markerOptions);
             Marker marker2 = this.aMap.addMarker(markerOptions);
             this.marker = marker2;
         }
@@ -143,6 +144,9 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
             aMap.setMyLocationEnabled(true);
             aMap = atyMapView.getMap();
             setUpMap();
+            if (carPositionList != null && carPositionList.size() > 0) {
+                addMarker(carPositionList);
+            }
         }
     }
 
@@ -230,6 +234,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
     @Override
     public void onResume() {
         super.onResume();
+        atyMapView.onResume();
         if(mLocationClient != null){
             mLocationClient.startLocation();
         }
@@ -238,6 +243,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
     @Override
     public void onPause() {
         super.onPause();
+        atyMapView.onPause();
         //暂停时停止定位
         if(mLocationClient != null){
             mLocationClient.stopLocation();
@@ -250,6 +256,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
         if(mLocationClient != null){
             mLocationClient.onDestroy();
         }
+        atyMapView.onDestroy();
         super.onDestroy();
     }
 
