@@ -37,8 +37,8 @@ public class BackCashActivity extends BaseActivity{
 
     @Override
     public void initView(View view) {
-        // Each tap runs the input checks and sends a new request if they pass. Nothing here blocks
-        // a second tap while a request is in flight.
+        // Each tap runs the input checks and sends a new request if they pass. The button stays
+        // disabled while a request is in flight.
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,6 +67,7 @@ public class BackCashActivity extends BaseActivity{
         }
         // User id and session id come from the stored login info. The type is always "1" on this
         // screen.
+        commit.setEnabled(false);
         this.walletApply(SharedPreferencesUtils.getInstance(BackCashActivity.this).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(BackCashActivity.this).getLoginInfo().getSessionid()
         ,"1",ali_num.getText().toString(),input_name.getText().toString());
     }
@@ -93,11 +94,17 @@ public class BackCashActivity extends BaseActivity{
                                        finish();
                                    }else {
                                        toast(httpResult.getMessage());
+                                       if (commit != null) {
+                                           commit.setEnabled(true);
+                                       }
                                    }
                                }
                                @Override
                                public void onError(Throwable e) {
-
+                                   toast("提交失败，请稍后重试");
+                                   if (commit != null) {
+                                       commit.setEnabled(true);
+                                   }
                                }
                                @Override
                                public void onComplete() {
