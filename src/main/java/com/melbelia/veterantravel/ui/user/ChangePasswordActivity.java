@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends BaseActivity<PasswordPresenter, Stri
         }
         // The new password must be at least 6 characters long. For example, a 5-character password
         // is rejected.
-        if (atyInputNewPassword.getText().toString().length() < 6) {
+        if (atyInputNewPassword.getText().toString().trim().length() < 6) {
             toast("密码长度最少6位");
             return;
         }
