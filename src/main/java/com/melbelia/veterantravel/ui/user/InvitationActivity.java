@@ -150,7 +150,7 @@ public class InvitationActivity extends BaseActivity<InvitationPresenter, Object
       }else{
         adapter.setNewData(this.list);
       }
-    }else{
+    }else if(this.list!=null){
       adapter.addData(this.list);
     }
     // A short or missing page ends paging; for example, 7 rows with pageSize 10. A full page of 10
