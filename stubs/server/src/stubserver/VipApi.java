@@ -547,16 +547,13 @@ public class VipApi {
     }
 
     /**
-     * sessionid, leixing (the account: "奖金", or "其他"/"其它"), userId, type (1 in, 2 out;
+     * sessionid, leixing (the account: "奖金" or "其他"), userId, type (1 in, 2 out;
      * absent or 0: both), userType, pageNumber, pageSize -> [AccountDetail {remark, time, type,
      * money}], newest first.
      */
     Reply accountList(Map<String, String> p) {
         User user = store.requireUser(p, "userId");
         String leixing = p.get("leixing");
-        if ("其它".equals(leixing)) {
-            leixing = "其他";
-        }
         String type = String.valueOf(Values.intParam(p, "type", 0));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : Values.newestFirst(user.accountRecords)) {

@@ -47,7 +47,7 @@ public class MyAccountDetailActivity extends BaseActivity<MyAccountDetailPresent
 
     private BaseQuickAdapter adapter;
 
-    private String type = "其它";
+    private String type = "其他";
 
     private List<AccountDetail> list;
 
@@ -141,7 +141,7 @@ public class MyAccountDetailActivity extends BaseActivity<MyAccountDetailPresent
             } else {
                 adapter.setNewData(this.list);
             }
-        } else {
+        } else if (this.list != null) {
             adapter.addData(this.list);
         }
         if (this.list == null || this.list.size() < pageSize) {
