@@ -123,7 +123,7 @@ public class RealNameActivity extends BaseActivity<RealNamePresenter, Object> im
             atySubmit.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_f7734c_soid_10));
         } else if ("1".equals(userInfo.getAuditStatus())) {
             atySubmit.setText("审核中");
-            atySubmit.setClickable(true);
+            atySubmit.setClickable(false);
             atySubmit.setTextColor(ContextCompat.getColor(this, R.color.c666666));
             atySubmit.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_fafafa_soild_10));
         } else if ("2".equals(userInfo.getAuditStatus())) {
