@@ -155,7 +155,7 @@ public class RebateActivity extends BaseActivity<InvitationPresenter, Object> im
             } else {
                 adapter.setNewData(this.list);
             }
-        } else {
+        } else if (this.list != null) {
             adapter.addData(this.list);
         }
         // A short page marks the end, e.g. 7 rows with pageSize 10 finishes loading. A full page
