@@ -27,6 +27,7 @@ import com.jaeger.library.StatusBarUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,8 @@ public class RedActivity extends CurBaseActivity implements FooterView.OnLoadLis
 
     UserMessage messageInfo = null;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
 
     @Override
     public void initView(View view) {
@@ -90,6 +93,7 @@ public class RedActivity extends CurBaseActivity implements FooterView.OnLoadLis
                     helper.setText(R.id.tvPrice, "+" + bean.getAmount());
                     helper.setVisible(R.id.tvLingqu,false);
                 }else{
+                    helper.setText(R.id.tvPrice, "");
                     helper.setVisible(R.id.tvLingqu,true);
                     helper.addOnClickListener(R.id.tvLingqu);
                 }
@@ -149,7 +153,7 @@ public class RedActivity extends CurBaseActivity implements FooterView.OnLoadLis
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -182,7 +186,11 @@ public class RedActivity extends CurBaseActivity implements FooterView.OnLoadLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        myred_rc.onRefreshComplete();
+                        mFooterView.isFinish();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -210,13 +218,13 @@ public class RedActivity extends CurBaseActivity implements FooterView.OnLoadLis
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(HttpResult<Integer> result) {
 
-                        if (result.getObject().intValue() == 1) {
+                        if (result.getObject() != null && result.getObject().intValue() == 1) {
                             list.get(postion).setIsDraw(2);
                             adapter.notifyItemChanged(postion);
 
@@ -268,5 +276,11 @@ public class RedActivity extends CurBaseActivity implements FooterView.OnLoadLis
     @Override
     public int bindLayout() {
         return R.layout.activity_redlist;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
