@@ -104,7 +104,8 @@ public class RqFrendActivity extends CurBaseActivity {
     private String[] types = {"会员", "创客", "创客合伙人", "创客股东", "合伙人", "分公司"};
 
     /**
-     * Last tab index picked in hscroll. Refresh and load-more query this type again.
+     * Last type queried from hscroll or the three bottom tabs. Refresh and load-more query this
+     * type again.
      */
     private int curpos = 0;
 
@@ -171,6 +172,8 @@ public class RqFrendActivity extends CurBaseActivity {
                 helper.setText(R.id.name, bean.getName());
                 if (bean.getCreateTime() != null) {
                     helper.setText(R.id.time, bean.getCreateTime());
+                } else {
+                    helper.setText(R.id.time, "");
                 }
 
                 helper.setText(R.id.type_push, bean.getParentType());
@@ -183,8 +186,8 @@ public class RqFrendActivity extends CurBaseActivity {
         rq_rc.setLayoutManager(new LinearLayoutManager(this));
         rq_rc.setAdapter(adapter);
 
-        // These three tabs send types 1, 6 and 7 without changing page or curpos. A later refresh
-        // or load-more therefore queries the type last picked in hscroll.
+        // These three tabs send types 1, 6 and 7 and reset page and curpos. A later refresh
+        // or load-more therefore queries the same type.
         tab_jl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,6 +195,9 @@ public class RqFrendActivity extends CurBaseActivity {
                 tab_hh.setTextColor(Color.parseColor("#999999"));
                 tab_gd.setTextColor(Color.parseColor("#999999"));
                 mlist.clear();
+                adapter.notifyDataSetChanged();
+                page = 1;
+                curpos = 1;
 
                 getlistDatas(1);
 
@@ -205,6 +211,9 @@ public class RqFrendActivity extends CurBaseActivity {
                 tab_jl.setTextColor(Color.parseColor("#999999"));
                 tab_gd.setTextColor(Color.parseColor("#999999"));
                 mlist.clear();
+                adapter.notifyDataSetChanged();
+                page = 1;
+                curpos = 6;
                 getlistDatas(6);
             }
         });
@@ -215,6 +224,9 @@ public class RqFrendActivity extends CurBaseActivity {
                 tab_hh.setTextColor(Color.parseColor("#999999"));
                 tab_jl.setTextColor(Color.parseColor("#999999"));
                 mlist.clear();
+                adapter.notifyDataSetChanged();
+                page = 1;
+                curpos = 7;
                 getlistDatas(7);
             }
         });
@@ -313,6 +325,11 @@ public class RqFrendActivity extends CurBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mDialog.dismiss();
+                        refresh_rq.finishRefresh();
+                        refresh_rq.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -344,13 +361,18 @@ public class RqFrendActivity extends CurBaseActivity {
                     public void onNext(HttpResult<UserAwardBean> result) {
 
                         UserAwardBean object = result.getObject();
+                        if (object == null) {
+                            return;
+                        }
                         // A count of 3 is shown as "3人".
                         rq_num.setText(object.getZhituiNum() + "人");
                         all_account.setText("" + object.getBigDepart());
                         other_account.setText("" + object.getOtherDepart());
                         murl = object.getUrl();
 
-                        lv_name.setText(object.getMemberLvl().getName());
+                        if (object.getMemberLvl() != null) {
+                            lv_name.setText(object.getMemberLvl().getName());
+                        }
 
 
                     }
