@@ -59,7 +59,13 @@ public class TakeCashActivity extends BaseActivity {
                     toast("请输入提现金额");
                     return;
                 }
-                double cash = Double.parseDouble(input_cassh.getText().toString());
+                double cash;
+                try {
+                    cash = Double.parseDouble(input_cassh.getText().toString());
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的提现金额");
+                    return;
+                }
                 if (cash<100){
                 toast("提现金额不足100");
                 return;
@@ -107,6 +113,7 @@ public class TakeCashActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mDialog.dismiss();
+                        toast("提现失败，请稍后重试");
 
                     }
 

@@ -220,6 +220,9 @@ public class WalletTest extends AppTest {
         type(take, R.id.input_name, "张三");
         tap(take, R.id.commit);
         assertEquals("请输入提现金额", toast());
+        type(take, R.id.input_cassh, ".");
+        tap(take, R.id.commit);
+        assertEquals("请输入正确的提现金额", toast());
         tap(take, R.id.take_all);
         tap(take, R.id.commit);
         assertEquals("提现金额不足100", toast());
