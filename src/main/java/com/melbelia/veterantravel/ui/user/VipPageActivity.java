@@ -155,7 +155,7 @@ public class VipPageActivity extends CurBaseActivity {
                         if (memberLvlList != null) {
                             List<UserAwardBean.Awardbean> award = memberLvlList.get(0).getAward();
 
-                            for (int i = 0; i < award.size(); i++) {
+                            for (int i = 0; award != null && i < award.size(); i++) {
                                 mlist.add(award.get(i));
                                 UserAwardBean userAwardBean = new UserAwardBean();
                                 UserAwardBean.Awardbean awardbean = userAwardBean.new Awardbean();
@@ -204,6 +204,9 @@ public class VipPageActivity extends CurBaseActivity {
     @Override
     public void onRefresh(String eventType, Object info) {
         super.onRefresh(eventType, info);
+    if (userAwardBeans == null || userAwardBeans.isEmpty()) {
+        return;
+    }
     if (ischeck){
         if (curpostion==0){
             OrderInfo orderInfo=new OrderInfo(userAwardBeans.get(curpostion).getId()+"",userAwardBeans.get(curpostion).getFee()+"");
