@@ -64,7 +64,7 @@ public class VipPerformanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("获取业绩排名失败");
                     }
 
                     @Override
