@@ -206,6 +206,14 @@ public class WebActivity extends BaseActivity {
         boolean isVideo = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
         if (!isVideo) {
             ToastUtil.getInstance()._short(this, "设备无摄像头");
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
+            }
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+            }
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -240,9 +248,15 @@ public class WebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == VIDEO_REQUEST) {
             try {
-                Uri result = intent.getData();
-                mUploadCallbackAboveL.onReceiveValue(new Uri[]{result});
-                mUploadCallbackAboveL = null;
+                Uri result = intent == null ? null : intent.getData();
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+                    mUploadCallbackAboveL = null;
+                }
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(result);
+                    mUploadMessage = null;
+                }
             } catch (Exception e) {
 
                 ToastUtil.getInstance()._long(this, e.toString());
