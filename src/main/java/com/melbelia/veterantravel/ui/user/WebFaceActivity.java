@@ -226,6 +226,14 @@ public class WebFaceActivity extends BaseActivity {
     private void recordVideo() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             ToastUtil.getInstance()._short(this, "设备无摄像头");
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
+            }
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+            }
             return;
         }
 
@@ -275,6 +283,11 @@ public class WebFaceActivity extends BaseActivity {
         if (requestCode == VIDEO_REQUEST) {
             try {
                 Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
+
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(result);
+                    mUploadMessage = null;
+                }
 
                 if (mUploadCallbackAboveL != null) {
                     if (resultCode == Activity.RESULT_OK) {
