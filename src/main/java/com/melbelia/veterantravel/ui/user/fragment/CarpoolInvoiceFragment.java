@@ -179,6 +179,8 @@ public class CarpoolInvoiceFragment extends BaseFragment<OrderPresenter, List<Ca
     @Override
     public void onResume() {
         super.onResume();
+        loadMode = 0;
+        pageNum = 1;
         presenter.getCarpoolOrder(SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(),
                SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid(),
                "3",
