@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class MyAwardFragment extends BaseFragment {
     private int type = 1;
     int pageNum = 1;
     int pageSize = 10;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int bindLayout() {
@@ -123,6 +125,12 @@ public class MyAwardFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Fetches one page and merges it into list on the main thread. The type string is a category
      * label, awardType picks the endpoint, and pageNumber counts from 1.
@@ -137,7 +145,7 @@ public class MyAwardFragment extends BaseFragment {
                     .subscribe(new Observer<HttpResult<List<AccountDetail>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -176,8 +184,13 @@ public class MyAwardFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On failure only the refresh indicator is finished.
+                            // On failure both indicators are finished and a failed later page is
+                            // given back to the counter.
                             refresh_points.finishRefresh();
+                            refresh_points.finishLoadMore();
+                            if (pageNumber > 1) {
+                                pageNum = pageNumber - 1;
+                            }
                         }
 
                         @Override
@@ -193,7 +206,7 @@ public class MyAwardFragment extends BaseFragment {
                     .subscribe(new Observer<HttpResult<List<AccountDetail>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -226,6 +239,10 @@ public class MyAwardFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             refresh_points.finishRefresh();
+                            refresh_points.finishLoadMore();
+                            if (pageNumber > 1) {
+                                pageNum = pageNumber - 1;
+                            }
                         }
 
                         @Override
