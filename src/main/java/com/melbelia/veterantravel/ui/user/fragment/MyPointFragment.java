@@ -124,10 +124,12 @@ public class MyPointFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors leave the list as it was.
+                    // Errors leave the list as it was and show the placeholder when nothing is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (nodata != null && mlist.isEmpty()) {
+                            nodata.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
