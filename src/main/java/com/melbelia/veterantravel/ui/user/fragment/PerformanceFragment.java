@@ -65,13 +65,15 @@ public class PerformanceFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, PerformanceRanking.AppUser item) {
                 // Rows at positions 0, 1 and 2 get the first, second and third icons. Other
-                // positions set no icon in this method.
+                // positions have their icon cleared.
                 if (helper.getPosition() == 0) {
                     helper.setImageResource(R.id.lv_img, R.mipmap.one_icon);
                 } else if (helper.getPosition() == 1) {
                     helper.setImageResource(R.id.lv_img, R.mipmap.two_icon);
                 } else if (helper.getPosition() == 2) {
                     helper.setImageResource(R.id.lv_img, R.mipmap.three_icon);
+                } else {
+                    helper.setImageDrawable(R.id.lv_img, null);
                 }
                 // Every row shows the same bundled default avatar.
                 Glide.with(getActivity()).load(R.drawable.sfclb_morentoux_icon).into((ImageView) helper.getView(R.id.vip_icon));
@@ -126,7 +128,10 @@ public class PerformanceFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (appUsers.isEmpty()) {
+                            nodata.setVisibility(View.VISIBLE);
+                            performance_rc.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
