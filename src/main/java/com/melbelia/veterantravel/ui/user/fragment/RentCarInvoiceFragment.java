@@ -147,7 +147,7 @@ public class RentCarInvoiceFragment extends BaseFragment<OrderPresenter, List<Re
             } else {
                 adapter.setNewData(data);
             }
-        } else {
+        } else if (data != null) {
             adapter.addData(data);
         }
 
@@ -196,7 +196,9 @@ public class RentCarInvoiceFragment extends BaseFragment<OrderPresenter, List<Re
     @Override
     public void onResume() {
         super.onResume();
-        // Reuses whatever pageNum and loadMode the last request left instead of resetting them.
+        // Starts again from page 1 so the response replaces the rows.
+        loadMode = 0;
+        pageNum = 1;
         presenter.getRentCarOrder(SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId(), SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getSessionid(), "3", pageNum, pageSize);
 
     }
