@@ -125,7 +125,7 @@ public class RentCarJourneyFragment extends BaseFragment<OrderPresenter, List<Re
             } else {
                 adapter.setNewData(data);
             }
-        } else {
+        } else if (data != null) {
             adapter.addData(data);
         }
 
