@@ -39,11 +39,11 @@ public class DrawEditView extends RelativeLayout {
     private ImageView ivBottom;
 
     /**
-     * Only this constructor skips getAttr and init, so no children exist and the text getters and
-     * setters throw NullPointerException on such an instance.
+     * This constructor passes null attributes, so the default values apply and the children are
+     * still built.
      */
     public DrawEditView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DrawEditView(Context context, AttributeSet attrs) {
