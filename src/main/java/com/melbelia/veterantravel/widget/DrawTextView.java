@@ -30,11 +30,11 @@ public class DrawTextView extends RelativeLayout {
     private ImageView ivBottom;
 
     /**
-     * Only this constructor skips getAttr and init, so no children exist and the setters throw
-     * NullPointerException on such an instance.
+     * Only this constructor skips getAttr, so the children are built with the default values.
      */
     public DrawTextView(Context context) {
         super(context);
+        init();
     }
 
     public DrawTextView(Context context, AttributeSet attrs) {
