@@ -105,7 +105,7 @@ public class CarpoolJourneyFragment extends BaseFragment<JourneyPresenter, List<
                 adapter.setNewData(carpoolJourneys);
             }
 
-        } else {
+        } else if (carpoolJourneys != null) {
             adapter.addData(carpoolJourneys);
         }
         if (carpoolJourneys == null || carpoolJourneys.size() < pageSize) {
