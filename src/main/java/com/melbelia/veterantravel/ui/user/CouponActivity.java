@@ -244,7 +244,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter, List<Coupon>> 
             } else {
                 coupinAdapter.setNewData(couponList);
             }
-        } else {
+        } else if (couponList != null) {
             coupinAdapter.addData(couponList);
         }
         // A page shorter than pageSize ends paging. For example, 7 of 10 finishes, while exactly
