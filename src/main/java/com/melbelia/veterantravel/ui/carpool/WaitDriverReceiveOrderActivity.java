@@ -170,7 +170,7 @@ public class WaitDriverReceiveOrderActivity extends BaseActivity<WaitDriverRecei
             } else {
                 adapter.setNewData(resultList);
             }
-        } else {
+        } else if (resultList != null) {
             adapter.addData(resultList);
         }
         // A page shorter than pageSize is treated as the last one. With pageSize 10, 7 results end
