@@ -816,7 +816,7 @@ public class CarpoolActivity extends BaseActivity<CarpoolPresenter, Object>
         MyLocationStyle myLocationStyle;
         //初始化定位蓝点样式类
         myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(4);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE);
         // Interval is in milliseconds, here 2000.
         myLocationStyle.interval(2000);
         //设置边框的边的宽度，单位是像素。

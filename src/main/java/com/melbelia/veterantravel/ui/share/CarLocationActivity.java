@@ -170,7 +170,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
             mLocationClient.startLocation();
         }
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(4);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE);
         // 连续定位间隔 2 秒
         myLocationStyle.interval(2000);
         //精度圈边框宽度为0
