@@ -125,8 +125,7 @@ public class CarLocationActivity extends BaseActivity<CarLocationPresenter, List
             markerOptions.draggable(false);
             markerOptions.title(list.get(i).getV_PLATES());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.home_car_icon));
-            Marker marker2 = this.aMap.addMarker(markerOptions);
-            this.marker = marker2;
+            this.marker = this.aMap.addMarker(markerOptions);
         }
     }
 
