@@ -169,11 +169,11 @@ public class WaitCarpoolDriverActivity extends BaseActivity<WaitCarpoolDriverPre
                 if (carpoolDetail.getDriverUser().getHuanXinId() == null || "".equals(carpoolDetail.getDriverUser().getHuanXinId())) {
                     toast("该订单暂无聊天账号");
                 } else {
-                    Friend friends4 = new Friend();
-                    friends4.setUserId(carpoolDetail.getDriverUser().getHuanXinId());
-                    friends4.setNickName(carpoolDetail.getDriverUser().getName());
+                    Friend friend = new Friend();
+                    friend.setUserId(carpoolDetail.getDriverUser().getHuanXinId());
+                    friend.setNickName(carpoolDetail.getDriverUser().getName());
                     mIntent.setClass(this, ChatActivity.class);
-                    mIntent.putExtra("chat_id", friends4);
+                    mIntent.putExtra("chat_id", friend);
                     mIntent.putExtra("is_chat_list", false);
                     startActivity(mIntent);
                 }
