@@ -420,12 +420,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
                     // onPageSelected does not fire for the page shown first. They are skipped
                     // when specialPriceCars is empty.
                     if (!specialPriceCars.isEmpty()) {
-                        car_type_name.setText(specialPriceCars.get(0).getCarModel());
-                        car_nb.setText(specialPriceCars.get(0).getPlateNumber());
-                        car_price.setText(specialPriceCars.get(0).getDayPrice() + "元/天");
-                        tv_actSpecPrice.setText(specialPriceCars.get(0).getMarketPrice() + "元/天");
-                        tv_actSpecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-                        tv_actSpecPrice.getPaint().setAntiAlias(true);//抗锯齿
+                        showSpecialPriceCar(specialPriceCars.get(0));
                     }
                     card_vp.setIndicatorGravity(6)
                             .setOnBannerListener(new OnBannerListener() {
@@ -457,15 +452,7 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
 
                         @Override
                         public void onPageSelected(int i) {
-                            car_type_name.setText(specialPriceCars.get(i).getCarModel());
-                            car_nb.setText(specialPriceCars.get(i).getPlateNumber());
-                            car_price.setText(specialPriceCars.get(i).getDayPrice() + "元/天");
-                            tv_actSpecPrice.setText(specialPriceCars.get(i).getMarketPrice() + "元/天");
-                            // setFlags replaces every paint flag at once, which also drops
-                            // anti-aliasing, so setAntiAlias(true) must come after it to turn that
-                            // flag back on.
-                            tv_actSpecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-                            tv_actSpecPrice.getPaint().setAntiAlias(true);//抗锯齿
+                            showSpecialPriceCar(specialPriceCars.get(i));
                         }
 
                         @Override
@@ -794,6 +781,18 @@ public class NewHomeFragment extends BaseFragment implements LocationSource, AMa
 
     @Override
     public void doOperation(Context context) {
+    }
+
+    /** Shows that special-price car's model, plate, price and struck-through market price. */
+    private void showSpecialPriceCar(NewHomeBean.recommendMap car) {
+        car_type_name.setText(car.getCarModel());
+        car_nb.setText(car.getPlateNumber());
+        car_price.setText(car.getDayPrice() + "元/天");
+        tv_actSpecPrice.setText(car.getMarketPrice() + "元/天");
+        // setFlags replaces every paint flag at once, which also drops anti-aliasing, so
+        // setAntiAlias(true) must come after it to turn that flag back on.
+        tv_actSpecPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_actSpecPrice.getPaint().setAntiAlias(true);//抗锯齿
     }
 
     @Override
