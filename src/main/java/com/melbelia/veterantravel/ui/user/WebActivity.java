@@ -206,14 +206,7 @@ public class WebActivity extends BaseActivity {
         boolean isVideo = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
         if (!isVideo) {
             ToastUtil.getInstance()._short(this, "设备无摄像头");
-            if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
-            }
-            if (mUploadMessage != null) {
-                mUploadMessage.onReceiveValue(null);
-                mUploadMessage = null;
-            }
+            answerChooser(null);
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -243,20 +236,24 @@ public class WebActivity extends BaseActivity {
         }
     }
 
+    /** Hands the recorded video, or null when there is none, to whichever file chooser waits. */
+    private void answerChooser(Uri result) {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == VIDEO_REQUEST) {
             try {
-                Uri result = intent == null ? null : intent.getData();
-                if (mUploadCallbackAboveL != null) {
-                    mUploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
-                    mUploadCallbackAboveL = null;
-                }
-                if (mUploadMessage != null) {
-                    mUploadMessage.onReceiveValue(result);
-                    mUploadMessage = null;
-                }
+                answerChooser(intent == null ? null : intent.getData());
             } catch (Exception e) {
 
                 ToastUtil.getInstance()._long(this, e.toString());
