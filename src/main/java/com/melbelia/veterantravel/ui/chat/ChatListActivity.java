@@ -119,9 +119,7 @@ public class ChatListActivity extends BaseActivity {
         Collections.sort(conversations, new Comparator<EMConversation>() {
             @Override
             public int compare(EMConversation a, EMConversation b) {
-                long ta = lastTime(a);
-                long tb = lastTime(b);
-                return ta == tb ? 0 : (ta > tb ? -1 : 1);
+                return Long.compare(lastTime(b), lastTime(a));
             }
         });
         adapter.notifyDataSetChanged();
