@@ -2,7 +2,9 @@ package com.melbelia.veterantravel.ui.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The points shop: goods, delivery addresses, ordering goods for points, goods orders. */
 public class ShopTest extends AppTest {
@@ -180,6 +183,25 @@ public class ShopTest extends AppTest {
         assertEquals("充电宝", text(waiting, R.id.tv_good_name));
         assertEquals("1500积分", text(waiting, R.id.integral));
         assertEquals(0, ((RecyclerView) tabs.get(1).getView().findViewById(R.id.recycler_groupView)).getAdapter().getItemCount());
+
+        // left before the orders arrive; opened again, its tab shown again, the screen restored:
+        // the order is listed once each time
+        Robolectric.buildActivity(GoodsOrderActivity.class).setup().pause().stop().destroy();
+        ActivityController<GoodsOrderActivity> again = Robolectric.buildActivity(GoodsOrderActivity.class).setup();
+        FragmentManager manager = again.get().getSupportFragmentManager();
+        Fragment tab = manager.getFragments().get(0);
+        RecyclerView listed = tab.getView().findViewById(R.id.recycler_groupView);
+        row(listed, 0);
+        manager.beginTransaction().detach(tab).commitNow();
+        manager.beginTransaction().attach(tab).commitNow();
+        // asked after the tab's own request, so that one is answered too
+        post("hdshop-api/api/getOrderList", "userId", login().getUserId(), "status", "2", "page", "1", "rows", "100");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, listed.getAdapter().getItemCount());
+        String tag = tab.getTag();
+        again.recreate();
+        Fragment restored = again.get().getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals("充电宝", text(row(restored.getView().findViewById(R.id.recycler_groupView), 0), R.id.tv_good_name));
     }
 
     @Test

@@ -43,8 +43,14 @@ public class WaiteSendFragment extends BaseFragment {
 
     String type = "";
 
+    public WaiteSendFragment() {
+    }
+
     public WaiteSendFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -59,6 +65,7 @@ public class WaiteSendFragment extends BaseFragment {
         // show new rows.
         initadapter();
 
+        type = getArguments().getString("type");
         getlist(type);
     }
 
@@ -93,8 +100,8 @@ public class WaiteSendFragment extends BaseFragment {
         // Only page 1 with up to 100 rows is requested, and no later page is ever fetched. The
         // user id comes from the saved login info.
         String url = "/hdshop-api/api/getOrderList?userId="+ SharedPreferencesUtils.getInstance(getActivity()).getLoginInfo().getUserId()+"&status="+status+"&page=1&rows=100";
-        // The request is started on a new worker thread, so the adapter refresh below is posted
-        // back to the UI thread.
+        // The request is started on a new worker thread, so the list change and the adapter
+        // refresh below are posted back to the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -111,17 +118,20 @@ public class WaiteSendFragment extends BaseFragment {
                             // JSONException when the result is not an array. In that case nothing
                             // is added and the list stays as it was.
                             array = (new JSONArray(gson.toJson(result)));
-                            ArrayList<HomegoodsRespon.typegoodbean> typebeans = gson.fromJson(array.toString(), new TypeToken<List<HomegoodsRespon.typegoodbean>>() {
+                            final ArrayList<HomegoodsRespon.typegoodbean> typebeans = gson.fromJson(array.toString(), new TypeToken<List<HomegoodsRespon.typegoodbean>>() {
                             }.getType());
-                            // Items are appended and datalist is not cleared here, so each call
-                            // adds to what is already shown.
-                            for (int m = 0; m < typebeans.size(); m++) {
-                                datalist.addAll(typebeans.get(m).getGoodsVoList());
+                            // The items replace what is shown, on the UI thread with the adapter's
+                            // refresh; a fragment no longer attached has nothing to show them in.
+                            if (getActivity() == null) {
+                                return;
                             }
-
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    datalist.clear();
+                                    for (int m = 0; m < typebeans.size(); m++) {
+                                        datalist.addAll(typebeans.get(m).getGoodsVoList());
+                                    }
                                     listadapter.notifyDataSetChanged();
                                 }
                             });
