@@ -51,6 +51,10 @@ public class StartApp extends AppTest {
             File png = new File(dir, n++ + "-" + screen.getClass().getSimpleName() + ".png");
             write(screen.getWindow().getDecorView(), png);
             System.out.println("screen: " + png);
+            if (screen instanceof WelcomeActivity) {
+                // the splash routes a second after it shows
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null && screen instanceof GuideActivity) {
                 // the user swipes to the guide's last page and taps its enter button

@@ -3,7 +3,7 @@ package com.melbelia.veterantravel.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
+import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 
@@ -18,6 +18,8 @@ import com.frame.android.widget.AlertDialog;
  * itself.
  */
 public class WelcomeActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     public int bindLayout() {
         return R.layout.activity_welcome;
@@ -65,19 +67,30 @@ public class WelcomeActivity extends BaseActivity {
                     })
                     .show();
         } else {
-            // Blocks the calling thread for one second before routing.
-            SystemClock.sleep(1000);
-            boolean isGuide = SharedPreferencesUtils.getInstance(this).isGuide();
-            // A true guide flag opens MainActivity; otherwise the guide screens are shown first.
-            if (isGuide) {
-                mIntent.setClass(this, MainActivity.class);
-            } else {
-                mIntent.setClass(this, GuideActivity.class);
-            }
-            startActivity(mIntent);
-            // Finishing keeps the back button from returning to this screen.
-            finish();
+            // Routes one second later, so that the splash is drawn first.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    boolean isGuide = SharedPreferencesUtils.getInstance(WelcomeActivity.this).isGuide();
+                    // A true guide flag opens MainActivity; otherwise the guide screens are shown first.
+                    if (isGuide) {
+                        mIntent.setClass(WelcomeActivity.this, MainActivity.class);
+                    } else {
+                        mIntent.setClass(WelcomeActivity.this, GuideActivity.class);
+                    }
+                    startActivity(mIntent);
+                    // Finishing keeps the back button from returning to this screen.
+                    finish();
+                }
+            }, 1000);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        // onStart posts the routing again when the splash comes back.
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.melbelia.veterantravel.AppTest;
@@ -15,8 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +31,17 @@ public class StartTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The splash, shown for a second before it routes. */
+    public static WelcomeActivity splash() {
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        assertNull(next(welcome));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return welcome;
+    }
+
     @Test
     public void firstStartShowsTheGuideThenTheMainScreen() {
-        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        WelcomeActivity welcome = splash();
         Intent guideIntent = next(welcome);
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
@@ -48,7 +60,7 @@ public class StartTest extends AppTest {
     @Test
     public void laterStartsOpenTheMainScreen() {
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveGuide(true);
-        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        WelcomeActivity welcome = splash();
         assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }

@@ -27,6 +27,7 @@ import com.melbelia.veterantravel.ui.GuideActivity;
 import com.melbelia.veterantravel.ui.MainActivity;
 import com.melbelia.veterantravel.ui.carpool.CarpoolActivity;
 import com.melbelia.veterantravel.ui.VipActivity;
+import com.melbelia.veterantravel.ui.StartTest;
 import com.melbelia.veterantravel.ui.WelcomeActivity;
 import com.melbelia.veterantravel.ui.chat.ChatListActivity;
 import com.melbelia.veterantravel.ui.login.LoginActivity;
@@ -414,7 +415,7 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void fromTheStartTheEntriesThatNeedALoginLeadToItAndLoggingOutReturnsThere() {
-        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        WelcomeActivity welcome = StartTest.splash();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, started(welcome)).setup().get();
         ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(2);
         tap(guide, R.id.aty_user_login);
