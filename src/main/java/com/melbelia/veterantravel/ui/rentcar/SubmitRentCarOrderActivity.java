@@ -544,11 +544,11 @@ public class SubmitRentCarOrderActivity extends BaseActivity<SubmitRentCarOrderP
                     @Override
                     public void onSure(Date date) {
 
-                        startDate = date.getTime();
-                        if (startDate < System.currentTimeMillis()) {
+                        if (date.getTime() < System.currentTimeMillis()) {
                             ToastUtil.getInstance()._short(SubmitRentCarOrderActivity.this, "选择租车时不可选择小于当日时间");
                             return;
                         } else {
+                            startDate = date.getTime();
                             atyRentCarStartDate.setText(ToolUtils.millionToDate(date.getTime()));
 
                             if (rentType != null && startDate != null && endDate != null) {

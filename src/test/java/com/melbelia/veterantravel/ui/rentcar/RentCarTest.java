@@ -445,6 +445,12 @@ public class RentCarTest extends AppTest {
     public void theFormChecksTermsWaysAndAddressesAndShowsTheServersRefusals() throws IOException {
         renter(true, true);
         SubmitRentCarOrderActivity order = paidForm();
+        // a start before now is refused and not kept
+        tap(order, R.id.aty_rent_car_start_date);
+        pickDate(daysAhead(-1));
+        awaitToast("选择租车时不可选择小于当日时间");
+        tap(order, R.id.aty_rent_car_end_date);
+        pickDate(daysAhead(1));
         submit(order);
         awaitToast("请完善租还车时间");
 
