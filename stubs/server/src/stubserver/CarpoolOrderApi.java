@@ -65,6 +65,7 @@ public class CarpoolOrderApi {
         String mobile;
         String plateNumber;
         String carBrand;
+        String carColour;
         int seatsLeft;
         double lat;
         double lng;
@@ -306,6 +307,7 @@ public class CarpoolOrderApi {
         driver.put("mobile", d == null ? "" : d.mobile);
         driver.put("plateNumber", d == null ? "" : d.plateNumber);
         driver.put("carBrand", d == null ? "" : d.carBrand);
+        driver.put("carColour", d == null ? "" : d.carColour);
         driver.put("huanXinId", "");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", trip.id);

@@ -98,7 +98,7 @@ public class OperatorApi {
     }
 
     /**
-     * userTripId, and the driver: name, mobile, plateNumber, carBrand, seats (the car's free seats),
+     * userTripId, and the driver: name, mobile, plateNumber, carBrand, carColour, seats (the car's free seats),
      * latitude, longitude (where the driver is) -> (no object): the driver takes the waiting trip.
      */
     Reply takeCarpoolTrip(Map<String, String> p) {
@@ -107,6 +107,7 @@ public class OperatorApi {
         d.mobile = required(p, "mobile", "请输入司机手机号");
         d.plateNumber = required(p, "plateNumber", "请输入车牌号");
         d.carBrand = required(p, "carBrand", "请输入车辆品牌");
+        d.carColour = required(p, "carColour", "请输入车身颜色");
         d.seatsLeft = Values.intParam(p, "seats", 4);
         Double lat = Values.doubleParam(p, "latitude");
         Double lng = Values.doubleParam(p, "longitude");

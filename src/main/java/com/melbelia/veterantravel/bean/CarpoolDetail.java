@@ -49,6 +49,7 @@ public class CarpoolDetail {
         private String name;
         private String plateNumber;
         private String carBrand;
+        private String carColour;
         private String huanXinId;
         private String mobile;
 
@@ -70,6 +71,10 @@ public class CarpoolDetail {
 
         public String getCarBrand() {
             return carBrand;
+        }
+
+        public String getCarColour() {
+            return carColour;
         }
 
         public String getHuanXinId() {

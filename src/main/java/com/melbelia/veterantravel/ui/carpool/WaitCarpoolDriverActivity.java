@@ -130,7 +130,7 @@ public class WaitCarpoolDriverActivity extends BaseActivity<WaitCarpoolDriverPre
         atyDriverName.setText(carpoolDetail.getDriverUser().getName());
         atyPlateNumbers.setText(carpoolDetail.getDriverUser().getPlateNumber());
         atyCarBrand.setText(carpoolDetail.getDriverUser().getCarBrand());
-        atyCarColor.setText(carpoolDetail.getDriverUser().getCarBrand());
+        atyCarColor.setText(carpoolDetail.getDriverUser().getCarColour());
         atyOrderDate.setText(carpoolDetail.getCreateTime());
         // The label and count are joined with no separator; a ride count of 2 shows as "乘车人数2".
         atyCarpoolNumber.setText("乘车人数" + carpoolDetail.getRideNum());

@@ -138,7 +138,7 @@ public class CarpoolTest extends AppTest {
     /** The driver 王师傅 with that mobile (four seats free, near the station) takes the trip in the operator console. */
     private static void driverTakes(String tripId, String mobile) {
         FormBody form = new FormBody.Builder().add("userTripId", tripId).add("name", "王师傅").add("mobile", mobile)
-                .add("plateNumber", "云A·C3321").add("carBrand", "大众").add("seats", "4")
+                .add("plateNumber", "云A·C3321").add("carBrand", "大众").add("carColour", "白色").add("seats", "4")
                 .add("latitude", "25.03").add("longitude", "102.73").build();
         Request request = new Request.Builder().url(server.baseUrl() + "operator/carpool/takeTrip").post(form).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -300,6 +300,7 @@ public class CarpoolTest extends AppTest {
         WaitCarpoolDriverActivity driver = Robolectric.buildActivity(WaitCarpoolDriverActivity.class, started(page)).setup().get();
         waitUntil(() -> "王师傅".equals(text(driver, R.id.aty_driver_name)));
         assertEquals("云A·C3321", text(driver, R.id.aty_plate_numbers));
+        assertEquals("白色", text(driver, R.id.aty_car_color));
         assertEquals("乘车人数2", text(driver, R.id.aty_carpool_number));
         callDriver(driver, mobile, () -> tap(driver, R.id.aty_driver_phone));
 
