@@ -174,7 +174,7 @@ public class VipPageActivity extends CurBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("加载失败，请稍后重试");
                     }
 
                     @Override

@@ -228,7 +228,7 @@ public class MembershipTest extends AppTest {
     }
 
     @Test
-    public void theInvitePageShowsEachLevelsRewardsAndWantsTheAgreementRead() {
+    public void theInvitePageShowsEachLevelsRewardsAndWantsTheAgreementRead() throws java.net.MalformedURLException {
         loggedInUser();
         VipPageActivity page = fromMineTab(R.id.aty_invitation, VipPageActivity.class);
         ViewPager cards = page.findViewById(R.id.viewPager);
@@ -250,6 +250,13 @@ public class MembershipTest extends AppTest {
         Intent pay = started(page);
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("6", ((OrderInfo) pay.getSerializableExtra("pay_order_info")).getOrderId());
+
+        // without the server the page says that it could not load
+        int port = new java.net.URL(server.baseUrl()).getPort();
+        server.stop();
+        Robolectric.setupActivity(VipPageActivity.class);
+        awaitToast("加载失败，请稍后重试");
+        server = stubserver.ApiServer.start(port);
     }
 
     @Test
