@@ -91,9 +91,13 @@ public class MyApplication extends Application {
         }
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public static void removeAll() {
-        // These methods only finish activities and never shrink the list, so iterating it here is
-        // not disturbed.
+        // These methods only finish activities; an activity leaves the list at its onDestroy, which
+        // finish() does not run at once, so iterating it here is not disturbed.
         for (Activity activity : activities) {
             remove(activity);
         }

@@ -82,6 +82,7 @@ public abstract class BaseActivity<P extends BasePresenter, T> extends AppCompat
 
     @Override
     protected void onDestroy() {
+        MyApplication.newInstance().removeActivity(this);
         RefreshListener.removeListener(this);
         mDialog.dismiss();
         hideProgress();

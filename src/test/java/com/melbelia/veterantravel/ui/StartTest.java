@@ -8,15 +8,19 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.melbelia.veterantravel.AppTest;
+import com.melbelia.veterantravel.MyApplication;
 import com.melbelia.veterantravel.R;
 import com.melbelia.veterantravel.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,9 +64,13 @@ public class StartTest extends AppTest {
     @Test
     public void laterStartsOpenTheMainScreen() {
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveGuide(true);
-        WelcomeActivity welcome = splash();
-        assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
+        ActivityController<WelcomeActivity> start = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), next(start.get()).getComponent().getClassName());
+        assertTrue(start.get().isFinishing());
+        // once destroyed, the splash is held no longer
+        start.pause().stop().destroy();
+        assertFalse(ReflectionHelpers.<List<?>>getStaticField(MyApplication.class, "activities").contains(start.get()));
     }
 
     @Test
