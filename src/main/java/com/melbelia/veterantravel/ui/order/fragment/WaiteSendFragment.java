@@ -61,8 +61,8 @@ public class WaiteSendFragment extends BaseFragment {
     @Override
     public void initView(View view, @Nullable Bundle savedInstanceState) {
         // The adapter has to exist before getlist runs, because the response callback notifies
-        // listadapter. datalist is the adapter's own backing list, so appending to it is enough to
-        // show new rows.
+        // listadapter. datalist is the adapter's own backing list, so filling it is enough to show
+        // the rows.
         initadapter();
 
         type = getArguments().getString("type");
