@@ -36,16 +36,16 @@ public class StartTest extends AppTest {
     }
 
     /** The splash, shown for a second before it routes. */
-    public static WelcomeActivity splash() {
-        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
-        assertNull(next(welcome));
+    public static ActivityController<WelcomeActivity> splash() {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertNull(next(welcome.get()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return welcome;
     }
 
     @Test
     public void firstStartShowsTheGuideThenTheMainScreen() {
-        WelcomeActivity welcome = splash();
+        WelcomeActivity welcome = splash().get();
         Intent guideIntent = next(welcome);
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
@@ -64,8 +64,7 @@ public class StartTest extends AppTest {
     @Test
     public void laterStartsOpenTheMainScreen() {
         SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveGuide(true);
-        ActivityController<WelcomeActivity> start = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<WelcomeActivity> start = splash();
         assertEquals(MainActivity.class.getName(), next(start.get()).getComponent().getClassName());
         assertTrue(start.get().isFinishing());
         // once destroyed, the splash is held no longer

@@ -415,7 +415,7 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void fromTheStartTheEntriesThatNeedALoginLeadToItAndLoggingOutReturnsThere() {
-        WelcomeActivity welcome = StartTest.splash();
+        WelcomeActivity welcome = StartTest.splash().get();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, started(welcome)).setup().get();
         ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(2);
         tap(guide, R.id.aty_user_login);
